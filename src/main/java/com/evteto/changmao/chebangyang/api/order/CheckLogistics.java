@@ -1,0 +1,17 @@
+package com.evteto.changmao.chebangyang.api.order;
+
+import com.evteto.changmao.chebangyang.bean.AbstractParam;
+import com.evteto.changmao.chebangyang.utils.http.HttpMethod;
+import com.evteto.changmao.chebangyang.utils.http.RequestType;
+
+@RequestType(type = HttpMethod.GET)
+public class CheckLogistics extends AbstractParam {
+    public String tokenId;
+    public String orderId;
+    private final String actionName = "checkLogistics";
+
+    @Override
+    public String getA() {
+        return actionName;
+    }
+}

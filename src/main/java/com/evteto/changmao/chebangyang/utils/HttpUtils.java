@@ -1,0 +1,140 @@
+package com.evteto.changmao.chebangyang.utils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Blocking HttpURLConnection calls: each returns the whole body with every line ending in "\r\n",
+ * or "ErrorInfo:" plus the exception message on IOException. Callers must check that prefix, and
+ * on Android must call off the main thread.
+ */
+public class HttpUtils {
+
+    /*
+	 * Function  :   先POST登录，再带会话cookie读取首页内容
+	 * Param     :   登录地址，登录请求体内容，首页地址
+	 */
+    public static String GetDataFromKC(String GetLoginUrl,String strLoginPara,String GetIndexUrl)
+    {
+        String strResult ="";
+        HttpURLConnection kcConnection;
+        byte[] btPostData= strLoginPara.getBytes();//将字符转换成byte数组
+
+
+
+        try
+        {
+            //--------------------------------------------------------------------------
+            //1、登录——————先登录，再跳转
+            URL url = new URL(GetLoginUrl);//创建URL对象
+
+            kcConnection=(HttpURLConnection) url.openConnection();//使用URL打开一个链接,下面设置这个连接
+            // The 3000 ms limit applies to connecting only; no read timeout is set, so reading
+            // waits as long as the server takes.
+            kcConnection.setConnectTimeout(3000);//设置连接超时的时间
+            kcConnection.setRequestMethod("POST"); //设置请求的方式
+            // Redirects are not followed, so the Location header of the login reply can still be
+            // read.
+            kcConnection.setInstanceFollowRedirects(false);//禁止auto redirect
+            // Asking for the output stream opens the connection, so the body is written before
+            // connect() is reached.
+            OutputStream outStream=kcConnection.getOutputStream();//使用getOutputStream，开始post数据
+            outStream.write(btPostData);
+            kcConnection.connect();
+            //从Location头中取出会话ID
+            String[] backHeader = kcConnection.getHeaderField("Location").split(";");
+            // Location must contain a ";". The text after the first one is upper-cased and added
+            // after a fixed cookie, so "x;abc" gives "user_login_id=dddd; ABC".
+            String strCoiJES ="user_login_id=dddd; "+backHeader[1].toUpperCase();
+            //--------------------------------------------------------------------------
+            //2、跳转
+            URL url2 = new URL(GetIndexUrl);//创建URL对象
+            HttpURLConnection kcConnection2;
+            kcConnection2=(HttpURLConnection) url2.openConnection();//使用URL打开一个链接,下面设置这个连接
+
+            //该方法可加入多个cookie项，两个cookie之间用";"分割
+            kcConnection2.addRequestProperty("Cookie",strCoiJES);
+            kcConnection2.connect();
+            //读取网页
+            BufferedReader reader2 = new BufferedReader(new InputStreamReader(kcConnection2.getInputStream(),"GBK"));//将输入流转化为BufferedReader
+
+            String lines2;
+            while((lines2 = reader2.readLine())!=null){//读取
+                strResult += lines2+"\r\n";
+            }
+
+
+        }catch (IOException e){
+            strResult= "ErrorInfo:"+e.getMessage().toString();
+        }
+        return strResult;
+    }
+
+    public  static String  GetDataByPost(String urlpath){
+
+        String strResult="";
+        HttpURLConnection kcConnection;
+        // Posts fixed pname and ppass form fields.
+        String strPostDataStr="pname=YOUR_USER_NAME"+ "&ppass=YOUR_PASSWORD";
+        byte[] btPostData= strPostDataStr.getBytes();//将字符转换成byte数组
+
+        try {
+
+            URL url = new URL(urlpath);//创建URL对象
+            kcConnection=(HttpURLConnection) url.openConnection();//使用URL打开一个链接,下面设置这个连接
+            kcConnection.setConnectTimeout(3000);//设置连接超时的时间
+            kcConnection.setRequestMethod("POST"); //设置请求的方式
+
+            kcConnection.setInstanceFollowRedirects(false);//禁止auto redirect
+            OutputStream outStream=kcConnection.getOutputStream();//使用getOutputStream，开始post数据
+            outStream.write(btPostData);
+            kcConnection.connect();
+
+            //读取网页
+            BufferedReader reader = new BufferedReader(new InputStreamReader(kcConnection.getInputStream(),"utf-8"));//将输入流转化为BufferedReader
+            String lines;
+
+            while((lines = reader.readLine())!=null){//读取
+                strResult+=lines+"\r\n";
+
+            }
+
+        }catch (IOException e){
+            strResult= "ErrorInfo:"+e.getMessage().toString();
+        }
+
+        return strResult;
+    }
+
+    public  static String  GetDataByGet(String urlpath){
+
+        String strResult="";
+        HttpURLConnection kcConnection;
+
+
+        try {
+
+            URL url = new URL(urlpath);//创建URL对象
+            kcConnection=(HttpURLConnection) url.openConnection();//使用URL打开一个链接,下面设置这个连接
+            kcConnection.setConnectTimeout(3000);//设置连接超时的时间
+            kcConnection.setRequestMethod("GET"); //设置请求的方式
+            kcConnection.connect();
+            //读取网页
+            BufferedReader reader = new BufferedReader(new InputStreamReader(kcConnection.getInputStream(),"utf-8"));//将输入流转化为BufferedReader
+            String lines;
+
+            while((lines = reader.readLine())!=null){//读取
+                strResult+=lines+"\r\n";
+            }
+
+        }catch (IOException e){
+            strResult= "ErrorInfo:"+e.getMessage().toString();
+        }
+        return strResult;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.evteto.changmao.chebangyang.utils;
+
+import android.widget.ImageView;
+
+import com.evteto.changmao.chebangyang.application.App;
+
+public class ImageLoaderUtils {
+    /**
+     * All three methods use the shared App.imageLoader; only the display options differ: ellipse,
+     * rectangle or round.
+     */
+    public void loadOnImage(String url, ImageView img){
+        App.imageLoader.displayImage(url,img, App.imageEllipseOptions);
+    }
+
+    public void loadOnRectangleImage(String url, ImageView img){
+        App.imageLoader.displayImage(url,img, App.imageRectangleOptions);
+    }
+
+    public void loadOnRoundImage(String url, ImageView img){
+        App.imageLoader.displayImage(url,img, App.imageRoundOptions);
+    }
+}
