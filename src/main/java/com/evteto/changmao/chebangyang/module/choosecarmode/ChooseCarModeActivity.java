@@ -95,7 +95,7 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 	void request2(String url,RequestParams params){
 
 		showDialog();
-		client.post(url,params,tHttpResponseHandler);
+		client.post(Utils.apiUrl(url),params,tHttpResponseHandler);
 	}
 	/**
 	 * String.compareTo orders by character code and is case-sensitive, so "B" sorts before "a".
@@ -131,7 +131,7 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 	void request4(String url,RequestParams params){
 
 		showDialog();
-		client.post(url,params,tttHttpResponseHandler);
+		client.post(Utils.apiUrl(url),params,tttHttpResponseHandler);
 	}
 	TextHttpResponseHandler tttHttpResponseHandler = new TextHttpResponseHandler() {
 		@Override
@@ -173,7 +173,7 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 	void request3(String url,RequestParams params){
 
 		showDialog();
-		client.post(url,params,ttHttpResponseHandler);
+		client.post(Utils.apiUrl(url),params,ttHttpResponseHandler);
 	}
 	TextHttpResponseHandler ttHttpResponseHandler = new TextHttpResponseHandler() {
 		@Override

@@ -35,7 +35,7 @@ import com.evteto.changmao.chebangyang.bean.HeadlineBean;
 import com.evteto.changmao.chebangyang.bean.HoemIndexBean;
 import com.evteto.changmao.chebangyang.bean.HoneListViewBean;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
-import com.evteto.changmao.chebangyang.module.choosecarmode.MyListView;
+import com.evteto.changmao.chebangyang.widget.NoScrollListView;
 import com.evteto.changmao.chebangyang.module.home.beautyandwash.BeautyAndWashActivity;
 import com.evteto.changmao.chebangyang.module.home.cheapNewCar.CheapNewCarActivity;
 import com.evteto.changmao.chebangyang.module.home.choosecity.ChooseCityActivity;
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
 
             }
         });
-        myListViewScollView = (MyListView) findViewById(R.id.my_lv_jingxuan);
+        myListViewScollView = (NoScrollListView) findViewById(R.id.my_lv_jingxuan);
         adsList3 = new ArrayList<>();
         adsList5 = new ArrayList<>();
         homeJXadapter = new HomeRecyclerAdapter.HomeJXadapter(this, adsList3, getContext(), R.layout.item_home_jx_ershoucar);
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
         });
         //特惠车
         itemhomeTHLly = (LinearLayout) findViewById(R.id.item_tehui_ershou_lly);
-        tehuilv = (MyListView) findViewById(R.id.my_lv_tehui);
+        tehuilv = (NoScrollListView) findViewById(R.id.my_lv_tehui);
         tehuititle = (TextView) findViewById(R.id.item_title_txt_th);
         adsList4 = new ArrayList<>();
         homeTHadapter = new HomeRecyclerAdapter.HomeTHadapter(onClickHeadListener, this, adsList4, getContext(), R.layout.item_item_home_tehui);
@@ -1371,10 +1371,10 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
     private LinearLayout itemhomeJXLly;
     private TextView titleJx;//精选二手车标题
     private TextView change;//换一批
-    private MyListView myListViewScollView;//listview
+    private NoScrollListView myListViewScollView;//listview
     //特惠车布局
     private LinearLayout itemhomeTHLly;
-    private MyListView tehuilv;
+    private NoScrollListView tehuilv;
     private BGABadgeImageView news;
 
     private Banner mBanner;

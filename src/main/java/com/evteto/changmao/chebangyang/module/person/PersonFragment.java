@@ -25,7 +25,7 @@ import com.evteto.changmao.chebangyang.bean.UserInfoBean;
 import com.evteto.changmao.chebangyang.bean.UserSignInBean;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
 import com.evteto.changmao.chebangyang.module.home.NoviceGiftActivity;
-import com.evteto.changmao.chebangyang.module.home.choosecity.MyGridView;
+import com.evteto.changmao.chebangyang.widget.MyNoScollGridView;
 import com.evteto.changmao.chebangyang.module.ntegralmall.IntegralMallActivity;
 import com.evteto.changmao.chebangyang.module.person.bank_card.BankCardBindingActivity;
 import com.evteto.changmao.chebangyang.module.person.collectionfolder.CollectionFolderActivity;
@@ -74,7 +74,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     private BGABadgeImageView daishouhuo;
     private BGABadgeImageView daipingjia;
     private BGABadgeImageView tuihuo;
-    private MyGridView mGridView;
+    private MyNoScollGridView mGridView;
     private TextView myOrder;
     private MyPersonFmAdapter mAdapter;
     private BGABadgeImageView news;
@@ -137,7 +137,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         daishouhuo = (BGABadgeImageView) findViewById(R.id.daishouhuo_txt);
         daipingjia = (BGABadgeImageView) findViewById(R.id.daipingjia_txt);
         tuihuo = (BGABadgeImageView) findViewById(R.id.tuihuo_txt);
-        mGridView = (MyGridView) findViewById(R.id.gv_person);
+        mGridView = (MyNoScollGridView) findViewById(R.id.gv_person);
         myOrder = (TextView) findViewById(R.id.my_order_txt);
         touxiang.setFocusable(true);
         touxiang.setFocusableInTouchMode(true);

@@ -131,7 +131,7 @@ public class CheapNewCarActivity extends BaseActivity {
         getUsedCarInfo.cheapNewCarId = parms.getString("cheapNewCarId");
         // This action name is what requestSuccess looks for in the url to recognise the car info
         // response.
-        getUsedCarInfo.action = "getCheapNewCarInfo";
+        getUsedCarInfo.a = "getCheapNewCarInfo";
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CheapNewCarActivity extends BaseActivity {
         super.requestSuccess(url, conent);
         // Responses are matched by checking that the url contains this action name, so it must
         // stay equal to the action set in initParms.
-        if (url.contains(getUsedCarInfo.getAction())) {
+        if (url.contains(getUsedCarInfo.getA())) {
             cheapNewCarBean = gson.fromJson(conent, CheapNewCarBean.class);
 
             subscription.setText("定金：¥" + cheapNewCarBean.getData().getSubscription());

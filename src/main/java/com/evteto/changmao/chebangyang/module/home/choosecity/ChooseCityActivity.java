@@ -27,6 +27,8 @@ import com.evteto.changmao.chebangyang.bean.GetCitysBean;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
 import com.evteto.changmao.chebangyang.utils.commom.Utils;
 import com.evteto.changmao.chebangyang.utils.roundview.RoundTextView;
+import com.evteto.changmao.chebangyang.widget.MyNoScollGridView;
+import com.evteto.changmao.chebangyang.widget.SideBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +62,7 @@ public class ChooseCityActivity extends CheckPermissionsActivity implements Side
     private CityAdapter adapter;
     private View header, header1;
     private List<City> mhot;
-    private MyGridView mMyGridView;
+    private MyNoScollGridView mMyGridView;
     private HotCityAdapter hotCityAdapter;
     private GetCitys getCitys = new GetCitys();
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.bean.GetCitysBean;
+import com.evteto.changmao.chebangyang.widget.MyNoScollGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +179,7 @@ public class MyAdapter extends BaseAdapter {
 
     static class ViewHolder2 {
         TextView title;
-        MyGridView gridView;
+        MyNoScollGridView gridView;
 
         public ViewHolder2(View view) {
             title = view.findViewById(R.id.title_hot);

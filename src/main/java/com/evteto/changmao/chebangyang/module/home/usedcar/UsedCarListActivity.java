@@ -39,9 +39,9 @@ import com.evteto.changmao.chebangyang.bean.SequenceBean;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
 import com.evteto.changmao.chebangyang.module.choosecarmode.BrandBean;
 import com.evteto.changmao.chebangyang.module.choosecarmode.MyBrandAdapter;
-import com.evteto.changmao.chebangyang.module.choosecarmode.MyListView;
+import com.evteto.changmao.chebangyang.widget.NoScrollListView;
 import com.evteto.changmao.chebangyang.module.home.cheapNewCar.CheapNewCarActivity;
-import com.evteto.changmao.chebangyang.module.home.choosecity.MyGridView;
+import com.evteto.changmao.chebangyang.widget.MyNoScollGridView;
 import com.evteto.changmao.chebangyang.utils.commom.Utils;
 import com.evteto.changmao.chebangyang.widget.LoadListView;
 import com.evteto.changmao.chebangyang.widget.SideBarView;
@@ -607,7 +607,7 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
           // A new PopupWindow is built on every opening, but it wraps the same v_select view.
           // Header views therefore persist across openings.
           pop_select=new PopupWindow(v_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        final MyListView popListView=(MyListView)v_select.findViewById(R.id.pop_lv_select);
+        final NoScrollListView popListView=(NoScrollListView)v_select.findViewById(R.id.pop_lv_select);
         // Headers are added only once, on the first opening. The year header is attached only for
         // type "0" (used cars), while the displacement header is always shown.
         if (headOne==null) {
@@ -779,7 +779,7 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
             // Each group gets its own grid adapter, which keeps the group index so that option
             // taps reach the right group.
             MySelectItemAdapter mySelectItemAdapter=new MySelectItemAdapter(position,attrInfoBeanList.get(position).getChild(),UsedCarListActivity.this,R.layout.item_item_pop_select);
-            MyGridView priceGv=(MyGridView)viewHolder.findViewById(R.id.item_pop_select_gv);
+            MyNoScollGridView priceGv=(MyNoScollGridView)viewHolder.findViewById(R.id.item_pop_select_gv);
             priceGv.setAdapter(mySelectItemAdapter);
 
         }

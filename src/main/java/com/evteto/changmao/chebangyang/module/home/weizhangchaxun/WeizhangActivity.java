@@ -160,7 +160,7 @@ public class WeizhangActivity extends BaseActivity implements AdapterView.OnItem
         // is requested.
         if (type != null) {
             // The action name is appended as the "a" query parameter after the base URL.
-            String url = baseUrl + "&a=" + param.getA();
+            String url = Utils.apiUrl(baseUrl) + "&a=" + param.getA();
             RequestParams p = ap.getChildFatherRequestParam();
             AsyncHttpClient c = new AsyncHttpClient();
             // A GET appends the parameters' own query string to the URL. A POST sends them as a

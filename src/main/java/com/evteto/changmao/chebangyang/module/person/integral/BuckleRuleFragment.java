@@ -15,7 +15,7 @@ import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
 import com.evteto.changmao.chebangyang.bean.IntegralRuleBean;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
-import com.evteto.changmao.chebangyang.module.home.choosecity.MyGridView;
+import com.evteto.changmao.chebangyang.widget.MyNoScollGridView;
 import com.evteto.changmao.chebangyang.widget.RoundProgressBar;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 public class BuckleRuleFragment extends BaseFragment {
     private TextView mOrderScoreAccordingTxt, mOrderScoreType1Txt, mOrderGrowValueTxt,
             mAppraisesGrowValueTxt, mSignInGrowValueTxt, mAppraisesScoreValueTxt, mSignInScoreValueTxt;
-    private MyGridView mListView;
+    private MyNoScollGridView mListView;
     private IntegralRule integralRule = new IntegralRule();
     private List<IntegralRuleBean.DataBean.ScoreTypeBean> listScoreType;
     private MyBuckRuleAdapter adapter;
@@ -62,7 +62,7 @@ public class BuckleRuleFragment extends BaseFragment {
         mSignInGrowValueTxt = (TextView) findViewById(R.id.sign_in_grow_value_txt);
         mAppraisesScoreValueTxt = (TextView) findViewById(R.id.appraises_score_value_txt);
         mSignInScoreValueTxt = (TextView) findViewById(R.id.sign_in_score_value_txt);
-        mListView = (MyGridView) findViewById(R.id.fm_buckle_rule_lv);
+        mListView = (MyNoScollGridView) findViewById(R.id.fm_buckle_rule_lv);
 
         // The adapter wraps this same list instance, so filling it in requestSuccess and notifying
         // is enough to refresh the grid.

@@ -1,0 +1,38 @@
+package com.evteto.changmao.chebangyang.bean;
+
+public class ParamenterConfigEntity {
+
+    private String title;
+    private String name;
+    private String value;
+
+    public ParamenterConfigEntity(String title, String name, String value) {
+        this.title = title;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,38 @@
+package com.evteto.changmao.chebangyang.bean;
+
+public class PersonItemBean {
+
+    private int r;
+    private String title;
+    private String subTitle;
+
+    public PersonItemBean(int r, String title, String subTitle) {
+        this.r = r;
+        this.title = title;
+        this.subTitle = subTitle;
+    }
+
+    public int getR() {
+        return r;
+    }
+
+    public void setR(int r) {
+        this.r = r;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+}

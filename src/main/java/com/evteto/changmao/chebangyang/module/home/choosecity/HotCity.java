@@ -1,0 +1,20 @@
+package com.evteto.changmao.chebangyang.module.home.choosecity;
+
+import java.util.List;
+
+public class HotCity {
+
+    private List<City> city;
+
+    public HotCity(List<City> city) {
+        this.city = city;
+    }
+
+    public List<City> getCity() {
+        return city;
+    }
+
+    public void setCity(List<City> city) {
+        this.city = city;
+    }
+}
