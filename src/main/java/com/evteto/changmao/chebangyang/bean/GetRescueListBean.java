@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the rescue-shop list request (道路救援), read by RoadSideServiceActivity: one page of shops
+ * plus the areas of the city.
+ */
 public class GetRescueListBean {
 
-    /**
-     * @RoadSideServiceActivity.java:124
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,18 +18,31 @@ public class GetRescueListBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
+        private PageBean page;
+        private String cityName;
         private List<CityBean> city;
         private List<ShopDataBean> shopData;
-        /**
-         * @RoadSideServiceActivity.java:127
-         */
-        private String cityName;
-        /**
-         * @RoadSideServiceActivity.java:124
-         */
-        private PageBean page;
+
+        public PageBean getPage() {
+            return page;
+        }
+
+        public void setPage(PageBean page) {
+            this.page = page;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
 
         public List<CityBean> getCity() {
             return city;
@@ -46,22 +60,9 @@ public class GetRescueListBean {
             this.shopData = shopData;
         }
 
-        public String getCityName() {
-            return cityName;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
-        }
-
-        public PageBean getPage() {
-            return page;
-        }
-
-        public void setPage(PageBean page) {
-            this.page = page;
-        }
-
+        /**
+         * The page object.
+         */
         public static class PageBean {
 
             private int totalPage;
@@ -84,99 +85,27 @@ public class GetRescueListBean {
             }
         }
 
+        /**
+         * One entry of the shopData list.
+         */
         public static class ShopDataBean {
 
-            /**
-             * @RoadSideServiceActivity.java:568
-             */
-            private String shopImg;
-            /**
-             * @RoadSideServiceActivity.java:536
-             */
-            private String shopType;
-            /**
-             * @RoadSideServiceActivity.java:532
-             */
-            private String shopAddress;
-            /**
-             * @RoadSideServiceActivity.java:531
-             */
-            private String areaName;
-            /**
-             * @RoadSideServiceActivity.java:529
-             */
-            private String shopName;
-            /**
-             * @RoadSideServiceActivity.java:519
-             */
-            private String shopTel;
-            /**
-             * @RoadSideServiceActivity.java:516
-             */
-            private String rescueTel;
-            /**
-             * @RoadSideServiceActivity.java:222
-             */
-            private String distance;
-            /**
-             * @RoadSideServiceActivity.java:221
-             */
             private String shopId;
+            private String distance;
+            private String rescueTel;
+            private String shopTel;
+            private String shopName;
+            private String areaName;
+            private String shopAddress;
+            private String shopType;
+            private String shopImg;
 
-            public String getShopImg() {
-                return shopImg;
+            public String getShopId() {
+                return shopId;
             }
 
-            public void setShopImg(String shopImg) {
-                this.shopImg = shopImg;
-            }
-
-            public String getShopType() {
-                return shopType;
-            }
-
-            public void setShopType(String shopType) {
-                this.shopType = shopType;
-            }
-
-            public String getShopAddress() {
-                return shopAddress;
-            }
-
-            public void setShopAddress(String shopAddress) {
-                this.shopAddress = shopAddress;
-            }
-
-            public String getAreaName() {
-                return areaName;
-            }
-
-            public void setAreaName(String areaName) {
-                this.areaName = areaName;
-            }
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
-            }
-
-            public String getShopTel() {
-                return shopTel;
-            }
-
-            public void setShopTel(String shopTel) {
-                this.shopTel = shopTel;
-            }
-
-            public String getRescueTel() {
-                return rescueTel;
-            }
-
-            public void setRescueTel(String rescueTel) {
-                this.rescueTel = rescueTel;
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
             }
 
             public String getDistance() {
@@ -187,32 +116,28 @@ public class GetRescueListBean {
                 this.distance = distance;
             }
 
-            public String getShopId() {
-                return shopId;
+            public String getRescueTel() {
+                return rescueTel;
             }
 
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
-            }
-        }
-
-        public static class CityBean {
-
-            /**
-             * @RoadSideServiceActivity.java:301
-             */
-            private String areaId;
-            /**
-             * @RoadSideServiceActivity.java:143
-             */
-            private String areaName;
-
-            public String getAreaId() {
-                return areaId;
+            public void setRescueTel(String rescueTel) {
+                this.rescueTel = rescueTel;
             }
 
-            public void setAreaId(String areaId) {
-                this.areaId = areaId;
+            public String getShopTel() {
+                return shopTel;
+            }
+
+            public void setShopTel(String shopTel) {
+                this.shopTel = shopTel;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
+
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
             }
 
             public String getAreaName() {
@@ -221,6 +146,55 @@ public class GetRescueListBean {
 
             public void setAreaName(String areaName) {
                 this.areaName = areaName;
+            }
+
+            public String getShopAddress() {
+                return shopAddress;
+            }
+
+            public void setShopAddress(String shopAddress) {
+                this.shopAddress = shopAddress;
+            }
+
+            public String getShopType() {
+                return shopType;
+            }
+
+            public void setShopType(String shopType) {
+                this.shopType = shopType;
+            }
+
+            public String getShopImg() {
+                return shopImg;
+            }
+
+            public void setShopImg(String shopImg) {
+                this.shopImg = shopImg;
+            }
+        }
+
+        /**
+         * One entry of the city list.
+         */
+        public static class CityBean {
+
+            private String areaName;
+            private String areaId;
+
+            public String getAreaName() {
+                return areaName;
+            }
+
+            public void setAreaName(String areaName) {
+                this.areaName = areaName;
+            }
+
+            public String getAreaId() {
+                return areaId;
+            }
+
+            public void setAreaId(String areaId) {
+                this.areaId = areaId;
             }
         }
     }

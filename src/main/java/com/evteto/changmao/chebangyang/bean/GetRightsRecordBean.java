@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the rights-record request (权益记录), read by MemberEquityRecordActivity.
+ */
 public class GetRightsRecordBean {
 
-    /**
-     * @MemberEquityRecordActivity.java:111
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,11 +17,11 @@ public class GetRightsRecordBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @MemberEquityRecordActivity.java:112
-         */
         private String nowYear;
         private List<RootBean> root;
 
@@ -41,63 +41,24 @@ public class GetRightsRecordBean {
             this.root = root;
         }
 
+        /**
+         * One entry of the root list.
+         */
         public static class RootBean {
 
-            /**
-             * @MemberEquityRecordActivity.java:147
-             */
-            private String overdueTime;
-            /**
-             * @MemberEquityRecordActivity.java:145
-             */
-            private String orderType;
-            /**
-             * @MemberEquityRecordActivity.java:143
-             */
-            private String rightsContent;
-            /**
-             * @MemberEquityRecordActivity.java:138
-             */
-            private String isUse;
-            /**
-             * @MemberEquityRecordActivity.java:136
-             */
-            private String orderStatus;
-            /**
-             * @MemberEquityRecordActivity.java:92
-             */
             private String id;
+            private String orderStatus;
+            private String isUse;
+            private String rightsContent;
+            private String orderType;
+            private String overdueTime;
 
-            public String getOverdueTime() {
-                return overdueTime;
+            public String getId() {
+                return id;
             }
 
-            public void setOverdueTime(String overdueTime) {
-                this.overdueTime = overdueTime;
-            }
-
-            public String getOrderType() {
-                return orderType;
-            }
-
-            public void setOrderType(String orderType) {
-                this.orderType = orderType;
-            }
-
-            public String getRightsContent() {
-                return rightsContent;
-            }
-
-            public void setRightsContent(String rightsContent) {
-                this.rightsContent = rightsContent;
-            }
-
-            public String getIsUse() {
-                return isUse;
-            }
-
-            public void setIsUse(String isUse) {
-                this.isUse = isUse;
+            public void setId(String id) {
+                this.id = id;
             }
 
             public String getOrderStatus() {
@@ -108,12 +69,36 @@ public class GetRightsRecordBean {
                 this.orderStatus = orderStatus;
             }
 
-            public String getId() {
-                return id;
+            public String getIsUse() {
+                return isUse;
             }
 
-            public void setId(String id) {
-                this.id = id;
+            public void setIsUse(String isUse) {
+                this.isUse = isUse;
+            }
+
+            public String getRightsContent() {
+                return rightsContent;
+            }
+
+            public void setRightsContent(String rightsContent) {
+                this.rightsContent = rightsContent;
+            }
+
+            public String getOrderType() {
+                return orderType;
+            }
+
+            public void setOrderType(String orderType) {
+                this.orderType = orderType;
+            }
+
+            public String getOverdueTime() {
+                return overdueTime;
+            }
+
+            public void setOverdueTime(String overdueTime) {
+                this.overdueTime = overdueTime;
             }
         }
     }

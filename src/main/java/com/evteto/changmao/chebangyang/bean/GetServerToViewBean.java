@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of a shop's service view (shop header, goods and matching tyres), read by
+ * ServiceListActivity and ShopTyreActivity.
+ */
 public class GetServerToViewBean {
 
-    /**
-     * @ServiceListActivity.java:102
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,60 +18,97 @@ public class GetServerToViewBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        private List<GoodsMatchListBean> goodsMatchList;
-        /**
-         * @ServiceListActivity.java:453
-         */
+        private String shopId;
+        private List<String> img;
+        private String serviceStartTime;
+        private String serviceEndTime;
+        private String shopName;
+        private String shopTypeName;
+        private String shopAddress;
+        private int isFavorite;
+        private String shopType;
         private String event;
+        private List<GoodsMatchListBean> goodsMatchList;
         private double longitude;
         private double latitude;
-        /**
-         * @ServiceListActivity.java:398
-         */
-        private String shopType;
-        /**
-         * @ServiceListActivity.java:265
-         */
-        private int isFavorite;
         private CarInfoBean carInfo;
-        /**
-         * @ServiceListActivity.java:254
-         */
-        private String shopAddress;
-        /**
-         * @ServiceListActivity.java:253
-         */
-        private String shopTypeName;
-        /**
-         * @ServiceListActivity.java:252
-         */
-        private String shopName;
-        /**
-         * @ServiceListActivity.java:251
-         */
-        private String serviceEndTime;
-        /**
-         * @ServiceListActivity.java:251
-         */
-        private String serviceStartTime;
-        /**
-         * @ServiceListActivity.java:248
-         */
-        private List<String> img;
         private List<GoodsListBean> goodsList;
-        /**
-         * @ServiceListActivity.java:102
-         */
-        private String shopId;
 
-        public List<GoodsMatchListBean> getGoodsMatchList() {
-            return goodsMatchList;
+        public String getShopId() {
+            return shopId;
         }
 
-        public void setGoodsMatchList(List<GoodsMatchListBean> goodsMatchList) {
-            this.goodsMatchList = goodsMatchList;
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
+        }
+
+        public List<String> getImg() {
+            return img;
+        }
+
+        public void setImg(List<String> img) {
+            this.img = img;
+        }
+
+        public String getServiceStartTime() {
+            return serviceStartTime;
+        }
+
+        public void setServiceStartTime(String serviceStartTime) {
+            this.serviceStartTime = serviceStartTime;
+        }
+
+        public String getServiceEndTime() {
+            return serviceEndTime;
+        }
+
+        public void setServiceEndTime(String serviceEndTime) {
+            this.serviceEndTime = serviceEndTime;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
+
+        public void setShopName(String shopName) {
+            this.shopName = shopName;
+        }
+
+        public String getShopTypeName() {
+            return shopTypeName;
+        }
+
+        public void setShopTypeName(String shopTypeName) {
+            this.shopTypeName = shopTypeName;
+        }
+
+        public String getShopAddress() {
+            return shopAddress;
+        }
+
+        public void setShopAddress(String shopAddress) {
+            this.shopAddress = shopAddress;
+        }
+
+        public int getIsFavorite() {
+            return isFavorite;
+        }
+
+        public void setIsFavorite(int isFavorite) {
+            this.isFavorite = isFavorite;
+        }
+
+        public String getShopType() {
+            return shopType;
+        }
+
+        public void setShopType(String shopType) {
+            this.shopType = shopType;
         }
 
         public String getEvent() {
@@ -79,6 +117,14 @@ public class GetServerToViewBean {
 
         public void setEvent(String event) {
             this.event = event;
+        }
+
+        public List<GoodsMatchListBean> getGoodsMatchList() {
+            return goodsMatchList;
+        }
+
+        public void setGoodsMatchList(List<GoodsMatchListBean> goodsMatchList) {
+            this.goodsMatchList = goodsMatchList;
         }
 
         public double getLongitude() {
@@ -97,76 +143,12 @@ public class GetServerToViewBean {
             this.latitude = latitude;
         }
 
-        public String getShopType() {
-            return shopType;
-        }
-
-        public void setShopType(String shopType) {
-            this.shopType = shopType;
-        }
-
-        public int getIsFavorite() {
-            return isFavorite;
-        }
-
-        public void setIsFavorite(int isFavorite) {
-            this.isFavorite = isFavorite;
-        }
-
         public CarInfoBean getCarInfo() {
             return carInfo;
         }
 
         public void setCarInfo(CarInfoBean carInfo) {
             this.carInfo = carInfo;
-        }
-
-        public String getShopAddress() {
-            return shopAddress;
-        }
-
-        public void setShopAddress(String shopAddress) {
-            this.shopAddress = shopAddress;
-        }
-
-        public String getShopTypeName() {
-            return shopTypeName;
-        }
-
-        public void setShopTypeName(String shopTypeName) {
-            this.shopTypeName = shopTypeName;
-        }
-
-        public String getShopName() {
-            return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
-        }
-
-        public String getServiceEndTime() {
-            return serviceEndTime;
-        }
-
-        public void setServiceEndTime(String serviceEndTime) {
-            this.serviceEndTime = serviceEndTime;
-        }
-
-        public String getServiceStartTime() {
-            return serviceStartTime;
-        }
-
-        public void setServiceStartTime(String serviceStartTime) {
-            this.serviceStartTime = serviceStartTime;
-        }
-
-        public List<String> getImg() {
-            return img;
-        }
-
-        public void setImg(List<String> img) {
-            this.img = img;
         }
 
         public List<GoodsListBean> getGoodsList() {
@@ -177,55 +159,40 @@ public class GetServerToViewBean {
             this.goodsList = goodsList;
         }
 
-        public String getShopId() {
-            return shopId;
-        }
-
-        public void setShopId(String shopId) {
-            this.shopId = shopId;
-        }
-
+        /**
+         * One entry of the goodsList list.
+         */
         public static class GoodsListBean {
 
-            /**
-             * @ShopTireFragment.java:89
-             */
-            private String goodsId;
-            /**
-             * @ServiceListActivity.java:550
-             */
-            private String goodsThums;
-            /**
-             * @ServiceListActivity.java:547
-             */
-            private String appraisesNum;
-            /**
-             * @ServiceListActivity.java:547
-             */
-            private String saleCount;
-            /**
-             * @ServiceListActivity.java:546
-             */
-            private String shopPrice;
-            /**
-             * @ServiceListActivity.java:545
-             */
             private String goodsName;
+            private String shopPrice;
+            private String saleCount;
+            private String appraisesNum;
+            private String goodsThums;
+            private String goodsId;
 
-            public String getGoodsId() {
-                return goodsId;
+            public String getGoodsName() {
+                return goodsName;
             }
 
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
             }
 
-            public String getGoodsThums() {
-                return goodsThums;
+            public String getShopPrice() {
+                return shopPrice;
             }
 
-            public void setGoodsThums(String goodsThums) {
-                this.goodsThums = goodsThums;
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
+            }
+
+            public String getSaleCount() {
+                return saleCount;
+            }
+
+            public void setSaleCount(String saleCount) {
+                this.saleCount = saleCount;
             }
 
             public String getAppraisesNum() {
@@ -236,84 +203,12 @@ public class GetServerToViewBean {
                 this.appraisesNum = appraisesNum;
             }
 
-            public String getSaleCount() {
-                return saleCount;
-            }
-
-            public void setSaleCount(String saleCount) {
-                this.saleCount = saleCount;
-            }
-
-            public String getShopPrice() {
-                return shopPrice;
-            }
-
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-        }
-
-        public static class GoodsMatchListBean {
-
-            /**
-             * @MatchingTireFragment.java:100
-             */
-            private String goodsThums;
-            /**
-             * @MatchingTireFragment.java:99
-             */
-            private String saleCount;
-            /**
-             * @MatchingTireFragment.java:98
-             */
-            private String shopPrice;
-            /**
-             * @MatchingTireFragment.java:97
-             */
-            private String goodsName;
-            /**
-             * @MatchingTireFragment.java:67
-             */
-            private String goodsId;
-
             public String getGoodsThums() {
                 return goodsThums;
             }
 
             public void setGoodsThums(String goodsThums) {
                 this.goodsThums = goodsThums;
-            }
-
-            public String getSaleCount() {
-                return saleCount;
-            }
-
-            public void setSaleCount(String saleCount) {
-                this.saleCount = saleCount;
-            }
-
-            public String getShopPrice() {
-                return shopPrice;
-            }
-
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
             }
 
             public String getGoodsId() {
@@ -325,24 +220,65 @@ public class GetServerToViewBean {
             }
         }
 
+        /**
+         * One entry of the goodsMatchList list.
+         */
+        public static class GoodsMatchListBean {
+
+            private String goodsId;
+            private String goodsName;
+            private String shopPrice;
+            private String saleCount;
+            private String goodsThums;
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public String getShopPrice() {
+                return shopPrice;
+            }
+
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
+            }
+
+            public String getSaleCount() {
+                return saleCount;
+            }
+
+            public void setSaleCount(String saleCount) {
+                this.saleCount = saleCount;
+            }
+
+            public String getGoodsThums() {
+                return goodsThums;
+            }
+
+            public void setGoodsThums(String goodsThums) {
+                this.goodsThums = goodsThums;
+            }
+        }
+
+        /**
+         * The carInfo object.
+         */
         public static class CarInfoBean {
 
-            /**
-             * @ServiceListActivity.java:261
-             */
-            private String yearsTypeName;
-            /**
-             * @ServiceListActivity.java:261
-             */
             private String modelName;
-
-            public String getYearsTypeName() {
-                return yearsTypeName;
-            }
-
-            public void setYearsTypeName(String yearsTypeName) {
-                this.yearsTypeName = yearsTypeName;
-            }
+            private String yearsTypeName;
 
             public String getModelName() {
                 return modelName;
@@ -350,6 +286,14 @@ public class GetServerToViewBean {
 
             public void setModelName(String modelName) {
                 this.modelName = modelName;
+            }
+
+            public String getYearsTypeName() {
+                return yearsTypeName;
+            }
+
+            public void setYearsTypeName(String yearsTypeName) {
+                this.yearsTypeName = yearsTypeName;
             }
         }
     }

@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the list of shops that serve a right (权益门店), read by EquityAddressActivity.
+ */
 public class GetSeverShopBean {
 
-    /**
-     * @EquityAddressActivity.java:162
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,6 +17,9 @@ public class GetSeverShopBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
         private List<RootBean> root;
@@ -47,63 +50,24 @@ public class GetSeverShopBean {
             this.currPage = currPage;
         }
 
+        /**
+         * One entry of the root list.
+         */
         public static class RootBean {
 
-            /**
-             * @EquityAddressActivity.java:363
-             */
-            private String shopTypeName;
-            /**
-             * @EquityAddressActivity.java:362
-             */
-            private String areaName;
-            /**
-             * @EquityAddressActivity.java:360
-             */
-            private String shopImg;
-            /**
-             * @EquityAddressActivity.java:324
-             */
-            private String shopName;
-            /**
-             * @EquityAddressActivity.java:323
-             */
-            private String shopId;
-            /**
-             * @EquityAddressActivity.java:322
-             */
             private String shopAddress;
+            private String shopId;
+            private String shopName;
+            private String shopImg;
+            private String areaName;
+            private String shopTypeName;
 
-            public String getShopTypeName() {
-                return shopTypeName;
+            public String getShopAddress() {
+                return shopAddress;
             }
 
-            public void setShopTypeName(String shopTypeName) {
-                this.shopTypeName = shopTypeName;
-            }
-
-            public String getAreaName() {
-                return areaName;
-            }
-
-            public void setAreaName(String areaName) {
-                this.areaName = areaName;
-            }
-
-            public String getShopImg() {
-                return shopImg;
-            }
-
-            public void setShopImg(String shopImg) {
-                this.shopImg = shopImg;
-            }
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
+            public void setShopAddress(String shopAddress) {
+                this.shopAddress = shopAddress;
             }
 
             public String getShopId() {
@@ -114,12 +78,36 @@ public class GetSeverShopBean {
                 this.shopId = shopId;
             }
 
-            public String getShopAddress() {
-                return shopAddress;
+            public String getShopName() {
+                return shopName;
             }
 
-            public void setShopAddress(String shopAddress) {
-                this.shopAddress = shopAddress;
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
+            }
+
+            public String getShopImg() {
+                return shopImg;
+            }
+
+            public void setShopImg(String shopImg) {
+                this.shopImg = shopImg;
+            }
+
+            public String getAreaName() {
+                return areaName;
+            }
+
+            public void setAreaName(String areaName) {
+                this.areaName = areaName;
+            }
+
+            public String getShopTypeName() {
+                return shopTypeName;
+            }
+
+            public void setShopTypeName(String shopTypeName) {
+                this.shopTypeName = shopTypeName;
             }
         }
     }

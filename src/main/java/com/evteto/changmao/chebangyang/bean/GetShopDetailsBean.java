@@ -2,15 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the shop detail request (店铺详情), read by ShopContentActivity and its fragments.
+ */
 public class GetShopDetailsBean {
 
-    /**
-     * @ShopContentActivity.java:250
-     */
     private String msg;
-    /**
-     * @ServiceGoodsFragment.java:63
-     */
     private DataBean data;
 
     public String getMsg() {
@@ -29,92 +26,83 @@ public class GetShopDetailsBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @ShopContentFragment.java:120
-         */
-        private String shopImg;
-        /**
-         * @ShopContentFragment.java:115
-         */
-        private String scope;
-        /**
-         * @ShopContentFragment.java:110
-         */
-        private String orderNume;
-        /**
-         * @ShopContentFragment.java:87
-         */
-        private String shopTel;
-        /**
-         * @ShopContentActivity.java:401
-         */
-        private String shopType;
-        /**
-         * @ShopContentActivity.java:273
-         */
+        private String shopId;
+        private String shopName;
+        private String serviceStartTime;
+        private String serviceEndTime;
+        private String shopAddress;
+        private String shopTypeName;
         private int isFavorite;
+        private String shopType;
+        private String shopTel;
+        private String orderNume;
+        private String scope;
+        private String shopImg;
         private List<String> img;
         private CarInfoBean carInfo;
-        /**
-         * @ShopContentActivity.java:255
-         */
-        private String shopTypeName;
-        /**
-         * @ShopContentActivity.java:254
-         */
-        private String shopAddress;
-        /**
-         * @ShopContentActivity.java:253
-         */
-        private String serviceEndTime;
-        /**
-         * @ShopContentActivity.java:252
-         */
-        private String serviceStartTime;
-        /**
-         * @ShopContentActivity.java:251
-         */
-        private String shopName;
         private double longitude;
         private double latitude;
-        /**
-         * @ServiceGoodsFragment.java:129
-         */
-        private String shopId;
         private List<CatArrBean> catArr;
 
-        public String getShopImg() {
-            return shopImg;
+        public String getShopId() {
+            return shopId;
         }
 
-        public void setShopImg(String shopImg) {
-            this.shopImg = shopImg;
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
         }
 
-        public String getScope() {
-            return scope;
+        public String getShopName() {
+            return shopName;
         }
 
-        public void setScope(String scope) {
-            this.scope = scope;
+        public void setShopName(String shopName) {
+            this.shopName = shopName;
         }
 
-        public String getOrderNume() {
-            return orderNume;
+        public String getServiceStartTime() {
+            return serviceStartTime;
         }
 
-        public void setOrderNume(String orderNume) {
-            this.orderNume = orderNume;
+        public void setServiceStartTime(String serviceStartTime) {
+            this.serviceStartTime = serviceStartTime;
         }
 
-        public String getShopTel() {
-            return shopTel;
+        public String getServiceEndTime() {
+            return serviceEndTime;
         }
 
-        public void setShopTel(String shopTel) {
-            this.shopTel = shopTel;
+        public void setServiceEndTime(String serviceEndTime) {
+            this.serviceEndTime = serviceEndTime;
+        }
+
+        public String getShopAddress() {
+            return shopAddress;
+        }
+
+        public void setShopAddress(String shopAddress) {
+            this.shopAddress = shopAddress;
+        }
+
+        public String getShopTypeName() {
+            return shopTypeName;
+        }
+
+        public void setShopTypeName(String shopTypeName) {
+            this.shopTypeName = shopTypeName;
+        }
+
+        public int getIsFavorite() {
+            return isFavorite;
+        }
+
+        public void setIsFavorite(int isFavorite) {
+            this.isFavorite = isFavorite;
         }
 
         public String getShopType() {
@@ -125,12 +113,36 @@ public class GetShopDetailsBean {
             this.shopType = shopType;
         }
 
-        public int getIsFavorite() {
-            return isFavorite;
+        public String getShopTel() {
+            return shopTel;
         }
 
-        public void setIsFavorite(int isFavorite) {
-            this.isFavorite = isFavorite;
+        public void setShopTel(String shopTel) {
+            this.shopTel = shopTel;
+        }
+
+        public String getOrderNume() {
+            return orderNume;
+        }
+
+        public void setOrderNume(String orderNume) {
+            this.orderNume = orderNume;
+        }
+
+        public String getScope() {
+            return scope;
+        }
+
+        public void setScope(String scope) {
+            this.scope = scope;
+        }
+
+        public String getShopImg() {
+            return shopImg;
+        }
+
+        public void setShopImg(String shopImg) {
+            this.shopImg = shopImg;
         }
 
         public List<String> getImg() {
@@ -149,46 +161,6 @@ public class GetShopDetailsBean {
             this.carInfo = carInfo;
         }
 
-        public String getShopTypeName() {
-            return shopTypeName;
-        }
-
-        public void setShopTypeName(String shopTypeName) {
-            this.shopTypeName = shopTypeName;
-        }
-
-        public String getShopAddress() {
-            return shopAddress;
-        }
-
-        public void setShopAddress(String shopAddress) {
-            this.shopAddress = shopAddress;
-        }
-
-        public String getServiceEndTime() {
-            return serviceEndTime;
-        }
-
-        public void setServiceEndTime(String serviceEndTime) {
-            this.serviceEndTime = serviceEndTime;
-        }
-
-        public String getServiceStartTime() {
-            return serviceStartTime;
-        }
-
-        public void setServiceStartTime(String serviceStartTime) {
-            this.serviceStartTime = serviceStartTime;
-        }
-
-        public String getShopName() {
-            return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
-        }
-
         public double getLongitude() {
             return longitude;
         }
@@ -205,14 +177,6 @@ public class GetShopDetailsBean {
             this.latitude = latitude;
         }
 
-        public String getShopId() {
-            return shopId;
-        }
-
-        public void setShopId(String shopId) {
-            this.shopId = shopId;
-        }
-
         public List<CatArrBean> getCatArr() {
             return catArr;
         }
@@ -221,39 +185,22 @@ public class GetShopDetailsBean {
             this.catArr = catArr;
         }
 
+        /**
+         * One entry of the catArr list.
+         */
         public static class CatArrBean {
 
-            /**
-             * @ServiceGoodsFragment.java:246
-             */
-            private String count;
-            /**
-             * @ServiceGoodsFragment.java:242
-             */
-            private String businessScope;
-            /**
-             * @ServiceGoodsFragment.java:126
-             */
-            private List<InFoBean> inFo;
-            /**
-             * @ServiceGoodsFragment.java:119
-             */
             private String businessScopeId;
+            private List<InFoBean> inFo;
+            private String businessScope;
+            private String count;
 
-            public String getCount() {
-                return count;
+            public String getBusinessScopeId() {
+                return businessScopeId;
             }
 
-            public void setCount(String count) {
-                this.count = count;
-            }
-
-            public String getBusinessScope() {
-                return businessScope;
-            }
-
-            public void setBusinessScope(String businessScope) {
-                this.businessScope = businessScope;
+            public void setBusinessScopeId(String businessScopeId) {
+                this.businessScopeId = businessScopeId;
             }
 
             public List<InFoBean> getInFo() {
@@ -264,32 +211,29 @@ public class GetShopDetailsBean {
                 this.inFo = inFo;
             }
 
-            public String getBusinessScopeId() {
-                return businessScopeId;
+            public String getBusinessScope() {
+                return businessScope;
             }
 
-            public void setBusinessScopeId(String businessScopeId) {
-                this.businessScopeId = businessScopeId;
+            public void setBusinessScope(String businessScope) {
+                this.businessScope = businessScope;
             }
 
+            public String getCount() {
+                return count;
+            }
+
+            public void setCount(String count) {
+                this.count = count;
+            }
+
+            /**
+             * One entry of the inFo list.
+             */
             public static class InFoBean {
 
-                /**
-                 * @ServiceGoodsFragment.java:187
-                 */
-                private String catName;
-                /**
-                 * @ServiceGoodsFragment.java:126
-                 */
                 private String catId;
-
-                public String getCatName() {
-                    return catName;
-                }
-
-                public void setCatName(String catName) {
-                    this.catName = catName;
-                }
+                private String catName;
 
                 public String getCatId() {
                     return catId;
@@ -298,27 +242,24 @@ public class GetShopDetailsBean {
                 public void setCatId(String catId) {
                     this.catId = catId;
                 }
+
+                public String getCatName() {
+                    return catName;
+                }
+
+                public void setCatName(String catName) {
+                    this.catName = catName;
+                }
             }
         }
 
+        /**
+         * The carInfo object.
+         */
         public static class CarInfoBean {
 
-            /**
-             * @ShopContentActivity.java:259
-             */
-            private String yearsTypeName;
-            /**
-             * @ShopContentActivity.java:258
-             */
             private String modelName;
-
-            public String getYearsTypeName() {
-                return yearsTypeName;
-            }
-
-            public void setYearsTypeName(String yearsTypeName) {
-                this.yearsTypeName = yearsTypeName;
-            }
+            private String yearsTypeName;
 
             public String getModelName() {
                 return modelName;
@@ -326,6 +267,14 @@ public class GetShopDetailsBean {
 
             public void setModelName(String modelName) {
                 this.modelName = modelName;
+            }
+
+            public String getYearsTypeName() {
+                return yearsTypeName;
+            }
+
+            public void setYearsTypeName(String yearsTypeName) {
+                this.yearsTypeName = yearsTypeName;
             }
         }
     }

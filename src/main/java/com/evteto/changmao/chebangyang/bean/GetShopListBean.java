@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the shop list request (门店列表), read by ShopFragment: one page of shops plus the areas of
+ * the city.
+ */
 public class GetShopListBean {
 
-    /**
-     * @ShopFragment.java:220
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,25 +18,22 @@ public class GetShopListBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        private List<ShopDataBean> shopData;
-        /**
-         * @ShopFragment.java:226
-         */
-        private String cityName;
-        private List<CityBean> city;
-        /**
-         * @ShopFragment.java:220
-         */
         private PageBean page;
+        private String cityName;
+        private List<ShopDataBean> shopData;
+        private List<CityBean> city;
 
-        public List<ShopDataBean> getShopData() {
-            return shopData;
+        public PageBean getPage() {
+            return page;
         }
 
-        public void setShopData(List<ShopDataBean> shopData) {
-            this.shopData = shopData;
+        public void setPage(PageBean page) {
+            this.page = page;
         }
 
         public String getCityName() {
@@ -46,6 +44,14 @@ public class GetShopListBean {
             this.cityName = cityName;
         }
 
+        public List<ShopDataBean> getShopData() {
+            return shopData;
+        }
+
+        public void setShopData(List<ShopDataBean> shopData) {
+            this.shopData = shopData;
+        }
+
         public List<CityBean> getCity() {
             return city;
         }
@@ -54,14 +60,9 @@ public class GetShopListBean {
             this.city = city;
         }
 
-        public PageBean getPage() {
-            return page;
-        }
-
-        public void setPage(PageBean page) {
-            this.page = page;
-        }
-
+        /**
+         * The page object.
+         */
         public static class PageBean {
 
             private int totalPage;
@@ -84,117 +85,29 @@ public class GetShopListBean {
             }
         }
 
+        /**
+         * One entry of the shopData list.
+         */
         public static class ShopDataBean {
 
-            /**
-             * @ShopFragment.java:932
-             */
-            private String shopImg;
-            /**
-             * @ShopFragment.java:926
-             */
-            private String totalUsers;
-            /**
-             * @ShopFragment.java:922
-             */
-            private String shopAddress;
-            /**
-             * @ShopFragment.java:922
-             */
-            private String areaName;
-            private double totalScore;
-            /**
-             * @ShopFragment.java:907
-             */
-            private String shopType;
-            /**
-             * @ShopFragment.java:903
-             */
-            private String shopTypeName;
-            /**
-             * @ShopFragment.java:900
-             */
-            private String shopName;
-            private List<BusinessScopeBean> businessScope;
-            /**
-             * @ShopFragment.java:381
-             */
-            private String distance;
-            /**
-             * @ShopFragment.java:380
-             */
             private String shopId;
+            private String distance;
+            private String shopName;
+            private String shopTypeName;
+            private String shopType;
+            private String areaName;
+            private String shopAddress;
+            private String totalUsers;
+            private String shopImg;
+            private double totalScore;
+            private List<BusinessScopeBean> businessScope;
 
-            public String getShopImg() {
-                return shopImg;
+            public String getShopId() {
+                return shopId;
             }
 
-            public void setShopImg(String shopImg) {
-                this.shopImg = shopImg;
-            }
-
-            public String getTotalUsers() {
-                return totalUsers;
-            }
-
-            public void setTotalUsers(String totalUsers) {
-                this.totalUsers = totalUsers;
-            }
-
-            public String getShopAddress() {
-                return shopAddress;
-            }
-
-            public void setShopAddress(String shopAddress) {
-                this.shopAddress = shopAddress;
-            }
-
-            public String getAreaName() {
-                return areaName;
-            }
-
-            public void setAreaName(String areaName) {
-                this.areaName = areaName;
-            }
-
-            public double getTotalScore() {
-                return totalScore;
-            }
-
-            public void setTotalScore(double totalScore) {
-                this.totalScore = totalScore;
-            }
-
-            public String getShopType() {
-                return shopType;
-            }
-
-            public void setShopType(String shopType) {
-                this.shopType = shopType;
-            }
-
-            public String getShopTypeName() {
-                return shopTypeName;
-            }
-
-            public void setShopTypeName(String shopTypeName) {
-                this.shopTypeName = shopTypeName;
-            }
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
-            }
-
-            public List<BusinessScopeBean> getBusinessScope() {
-                return businessScope;
-            }
-
-            public void setBusinessScope(List<BusinessScopeBean> businessScope) {
-                this.businessScope = businessScope;
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
             }
 
             public String getDistance() {
@@ -205,19 +118,83 @@ public class GetShopListBean {
                 this.distance = distance;
             }
 
-            public String getShopId() {
-                return shopId;
+            public String getShopName() {
+                return shopName;
             }
 
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
             }
 
+            public String getShopTypeName() {
+                return shopTypeName;
+            }
+
+            public void setShopTypeName(String shopTypeName) {
+                this.shopTypeName = shopTypeName;
+            }
+
+            public String getShopType() {
+                return shopType;
+            }
+
+            public void setShopType(String shopType) {
+                this.shopType = shopType;
+            }
+
+            public String getAreaName() {
+                return areaName;
+            }
+
+            public void setAreaName(String areaName) {
+                this.areaName = areaName;
+            }
+
+            public String getShopAddress() {
+                return shopAddress;
+            }
+
+            public void setShopAddress(String shopAddress) {
+                this.shopAddress = shopAddress;
+            }
+
+            public String getTotalUsers() {
+                return totalUsers;
+            }
+
+            public void setTotalUsers(String totalUsers) {
+                this.totalUsers = totalUsers;
+            }
+
+            public String getShopImg() {
+                return shopImg;
+            }
+
+            public void setShopImg(String shopImg) {
+                this.shopImg = shopImg;
+            }
+
+            public double getTotalScore() {
+                return totalScore;
+            }
+
+            public void setTotalScore(double totalScore) {
+                this.totalScore = totalScore;
+            }
+
+            public List<BusinessScopeBean> getBusinessScope() {
+                return businessScope;
+            }
+
+            public void setBusinessScope(List<BusinessScopeBean> businessScope) {
+                this.businessScope = businessScope;
+            }
+
+            /**
+             * One entry of the businessScope list.
+             */
             public static class BusinessScopeBean {
 
-                /**
-                 * @ShopFragment.java:790
-                 */
                 private String businessScopeId;
 
                 public String getBusinessScopeId() {
@@ -230,24 +207,13 @@ public class GetShopListBean {
             }
         }
 
+        /**
+         * One entry of the city list.
+         */
         public static class CityBean {
 
-            /**
-             * @ShopFragment.java:510
-             */
-            private String areaId;
-            /**
-             * @ShopFragment.java:224
-             */
             private String areaName;
-
-            public String getAreaId() {
-                return areaId;
-            }
-
-            public void setAreaId(String areaId) {
-                this.areaId = areaId;
-            }
+            private String areaId;
 
             public String getAreaName() {
                 return areaName;
@@ -255,6 +221,14 @@ public class GetShopListBean {
 
             public void setAreaName(String areaName) {
                 this.areaName = areaName;
+            }
+
+            public String getAreaId() {
+                return areaId;
+            }
+
+            public void setAreaId(String areaId) {
+                this.areaId = areaId;
             }
         }
     }

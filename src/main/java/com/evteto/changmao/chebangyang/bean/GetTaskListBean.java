@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the task list request (任务中心), read by TaskListActivity.
+ */
 public class GetTaskListBean {
 
-    /**
-     * @TaskListActivity.java:118
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,6 +17,9 @@ public class GetTaskListBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
         private List<ListBean> list;
@@ -29,85 +32,27 @@ public class GetTaskListBean {
             this.list = list;
         }
 
+        /**
+         * One entry of the list list.
+         */
         public static class ListBean {
 
-            private int taskId;
-            /**
-             * @TaskListActivity.java:277
-             */
-            private String id;
-            /**
-             * @TaskListActivity.java:267
-             */
-            private String taskThums;
-            /**
-             * @TaskListActivity.java:251
-             */
-            private String isReceive;
-            /**
-             * @TaskListActivity.java:249
-             */
-            private String isFinish;
-            /**
-             * @TaskListActivity.java:240
-             */
-            private String rewardGrowth;
-            /**
-             * @TaskListActivity.java:237
-             */
-            private String rewardScore;
-            /**
-             * @TaskListActivity.java:233
-             */
             private String taskDescribe;
+            private String rewardScore;
+            private String rewardGrowth;
+            private String isFinish;
+            private String isReceive;
+            private String taskThums;
+            private String id;
+            private int taskId;
             private int taskType;
 
-            public int getTaskId() {
-                return taskId;
+            public String getTaskDescribe() {
+                return taskDescribe;
             }
 
-            public void setTaskId(int taskId) {
-                this.taskId = taskId;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getTaskThums() {
-                return taskThums;
-            }
-
-            public void setTaskThums(String taskThums) {
-                this.taskThums = taskThums;
-            }
-
-            public String getIsReceive() {
-                return isReceive;
-            }
-
-            public void setIsReceive(String isReceive) {
-                this.isReceive = isReceive;
-            }
-
-            public String getIsFinish() {
-                return isFinish;
-            }
-
-            public void setIsFinish(String isFinish) {
-                this.isFinish = isFinish;
-            }
-
-            public String getRewardGrowth() {
-                return rewardGrowth;
-            }
-
-            public void setRewardGrowth(String rewardGrowth) {
-                this.rewardGrowth = rewardGrowth;
+            public void setTaskDescribe(String taskDescribe) {
+                this.taskDescribe = taskDescribe;
             }
 
             public String getRewardScore() {
@@ -118,12 +63,52 @@ public class GetTaskListBean {
                 this.rewardScore = rewardScore;
             }
 
-            public String getTaskDescribe() {
-                return taskDescribe;
+            public String getRewardGrowth() {
+                return rewardGrowth;
             }
 
-            public void setTaskDescribe(String taskDescribe) {
-                this.taskDescribe = taskDescribe;
+            public void setRewardGrowth(String rewardGrowth) {
+                this.rewardGrowth = rewardGrowth;
+            }
+
+            public String getIsFinish() {
+                return isFinish;
+            }
+
+            public void setIsFinish(String isFinish) {
+                this.isFinish = isFinish;
+            }
+
+            public String getIsReceive() {
+                return isReceive;
+            }
+
+            public void setIsReceive(String isReceive) {
+                this.isReceive = isReceive;
+            }
+
+            public String getTaskThums() {
+                return taskThums;
+            }
+
+            public void setTaskThums(String taskThums) {
+                this.taskThums = taskThums;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getTaskId() {
+                return taskId;
+            }
+
+            public void setTaskId(int taskId) {
+                this.taskId = taskId;
             }
 
             public int getTaskType() {

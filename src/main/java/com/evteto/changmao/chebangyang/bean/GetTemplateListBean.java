@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the maintenance shop list request, read by MaintainShopListActivity: one page of shops,
+ * the areas of the city and the service templates.
+ */
 public class GetTemplateListBean {
 
-    /**
-     * @MaintainShopListActivity.java:244
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,23 +18,33 @@ public class GetTemplateListBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @MaintainShopListActivity.java:671
-         */
+        private PageBean page;
+        private String cityName;
         private String tempId;
         private List<TempArrBean> tempArr;
-        /**
-         * @MaintainShopListActivity.java:256
-         */
-        private String cityName;
         private List<CityBean> city;
         private List<ShopDataBean> shopData;
-        /**
-         * @MaintainShopListActivity.java:244
-         */
-        private PageBean page;
+
+        public PageBean getPage() {
+            return page;
+        }
+
+        public void setPage(PageBean page) {
+            this.page = page;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
 
         public String getTempId() {
             return tempId;
@@ -49,14 +60,6 @@ public class GetTemplateListBean {
 
         public void setTempArr(List<TempArrBean> tempArr) {
             this.tempArr = tempArr;
-        }
-
-        public String getCityName() {
-            return cityName;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
         }
 
         public List<CityBean> getCity() {
@@ -75,14 +78,9 @@ public class GetTemplateListBean {
             this.shopData = shopData;
         }
 
-        public PageBean getPage() {
-            return page;
-        }
-
-        public void setPage(PageBean page) {
-            this.page = page;
-        }
-
+        /**
+         * The page object.
+         */
         public static class PageBean {
 
             private int totalPage;
@@ -105,117 +103,29 @@ public class GetTemplateListBean {
             }
         }
 
+        /**
+         * One entry of the shopData list.
+         */
         public static class ShopDataBean {
 
-            /**
-             * @MaintainShopListActivity.java:767
-             */
-            private String shopImg;
-            /**
-             * @MaintainShopListActivity.java:763
-             */
-            private String totalUsers;
-            /**
-             * @MaintainShopListActivity.java:761
-             */
-            private String shopAddress;
-            /**
-             * @MaintainShopListActivity.java:761
-             */
-            private String areaName;
-            private double totalScore;
-            /**
-             * @MaintainShopListActivity.java:749
-             */
-            private String shopType;
-            /**
-             * @MaintainShopListActivity.java:746
-             */
-            private String shopTypeName;
-            /**
-             * @MaintainShopListActivity.java:745
-             */
-            private String shopName;
-            private List<BusinessScopeBean> businessScope;
-            /**
-             * @MaintainShopListActivity.java:672
-             */
-            private String distance;
-            /**
-             * @MaintainShopListActivity.java:669
-             */
             private String shopId;
+            private String distance;
+            private String shopName;
+            private String shopTypeName;
+            private String shopType;
+            private String areaName;
+            private String shopAddress;
+            private String totalUsers;
+            private String shopImg;
+            private double totalScore;
+            private List<BusinessScopeBean> businessScope;
 
-            public String getShopImg() {
-                return shopImg;
+            public String getShopId() {
+                return shopId;
             }
 
-            public void setShopImg(String shopImg) {
-                this.shopImg = shopImg;
-            }
-
-            public String getTotalUsers() {
-                return totalUsers;
-            }
-
-            public void setTotalUsers(String totalUsers) {
-                this.totalUsers = totalUsers;
-            }
-
-            public String getShopAddress() {
-                return shopAddress;
-            }
-
-            public void setShopAddress(String shopAddress) {
-                this.shopAddress = shopAddress;
-            }
-
-            public String getAreaName() {
-                return areaName;
-            }
-
-            public void setAreaName(String areaName) {
-                this.areaName = areaName;
-            }
-
-            public double getTotalScore() {
-                return totalScore;
-            }
-
-            public void setTotalScore(double totalScore) {
-                this.totalScore = totalScore;
-            }
-
-            public String getShopType() {
-                return shopType;
-            }
-
-            public void setShopType(String shopType) {
-                this.shopType = shopType;
-            }
-
-            public String getShopTypeName() {
-                return shopTypeName;
-            }
-
-            public void setShopTypeName(String shopTypeName) {
-                this.shopTypeName = shopTypeName;
-            }
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
-            }
-
-            public List<BusinessScopeBean> getBusinessScope() {
-                return businessScope;
-            }
-
-            public void setBusinessScope(List<BusinessScopeBean> businessScope) {
-                this.businessScope = businessScope;
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
             }
 
             public String getDistance() {
@@ -226,19 +136,83 @@ public class GetTemplateListBean {
                 this.distance = distance;
             }
 
-            public String getShopId() {
-                return shopId;
+            public String getShopName() {
+                return shopName;
             }
 
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
             }
 
+            public String getShopTypeName() {
+                return shopTypeName;
+            }
+
+            public void setShopTypeName(String shopTypeName) {
+                this.shopTypeName = shopTypeName;
+            }
+
+            public String getShopType() {
+                return shopType;
+            }
+
+            public void setShopType(String shopType) {
+                this.shopType = shopType;
+            }
+
+            public String getAreaName() {
+                return areaName;
+            }
+
+            public void setAreaName(String areaName) {
+                this.areaName = areaName;
+            }
+
+            public String getShopAddress() {
+                return shopAddress;
+            }
+
+            public void setShopAddress(String shopAddress) {
+                this.shopAddress = shopAddress;
+            }
+
+            public String getTotalUsers() {
+                return totalUsers;
+            }
+
+            public void setTotalUsers(String totalUsers) {
+                this.totalUsers = totalUsers;
+            }
+
+            public String getShopImg() {
+                return shopImg;
+            }
+
+            public void setShopImg(String shopImg) {
+                this.shopImg = shopImg;
+            }
+
+            public double getTotalScore() {
+                return totalScore;
+            }
+
+            public void setTotalScore(double totalScore) {
+                this.totalScore = totalScore;
+            }
+
+            public List<BusinessScopeBean> getBusinessScope() {
+                return businessScope;
+            }
+
+            public void setBusinessScope(List<BusinessScopeBean> businessScope) {
+                this.businessScope = businessScope;
+            }
+
+            /**
+             * One entry of the businessScope list.
+             */
             public static class BusinessScopeBean {
 
-                /**
-                 * @MaintainShopListActivity.java:719
-                 */
                 private String businessScopeId;
 
                 public String getBusinessScopeId() {
@@ -251,24 +225,13 @@ public class GetTemplateListBean {
             }
         }
 
+        /**
+         * One entry of the tempArr list.
+         */
         public static class TempArrBean {
 
-            /**
-             * @MaintainShopListActivity.java:576
-             */
-            private String tempId;
-            /**
-             * @MaintainShopListActivity.java:259
-             */
             private String tempName;
-
-            public String getTempId() {
-                return tempId;
-            }
-
-            public void setTempId(String tempId) {
-                this.tempId = tempId;
-            }
+            private String tempId;
 
             public String getTempName() {
                 return tempName;
@@ -277,26 +240,23 @@ public class GetTemplateListBean {
             public void setTempName(String tempName) {
                 this.tempName = tempName;
             }
+
+            public String getTempId() {
+                return tempId;
+            }
+
+            public void setTempId(String tempId) {
+                this.tempId = tempId;
+            }
         }
 
+        /**
+         * One entry of the city list.
+         */
         public static class CityBean {
 
-            /**
-             * @MaintainShopListActivity.java:470
-             */
-            private String areaId;
-            /**
-             * @MaintainShopListActivity.java:254
-             */
             private String areaName;
-
-            public String getAreaId() {
-                return areaId;
-            }
-
-            public void setAreaId(String areaId) {
-                this.areaId = areaId;
-            }
+            private String areaId;
 
             public String getAreaName() {
                 return areaName;
@@ -304,6 +264,14 @@ public class GetTemplateListBean {
 
             public void setAreaName(String areaName) {
                 this.areaName = areaName;
+            }
+
+            public String getAreaId() {
+                return areaId;
+            }
+
+            public void setAreaId(String areaId) {
+                this.areaId = areaId;
             }
         }
     }

@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the used-car valuation request (二手车估价), read by UsedCarPriceResultActivity.
+ */
 public class GetUsedCarPriceBean {
 
-    /**
-     * @UsedCarPriceResultActivity.java:139
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,14 +17,22 @@ public class GetUsedCarPriceBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
+        private List<String> est_price_result;
         private List<EstPriceAreaBean> est_price_area;
         private List<EstPriceYearResultBean> est_price_year_result;
-        /**
-         * @UsedCarPriceResultActivity.java:139
-         */
-        private List<String> est_price_result;
+
+        public List<String> getEst_price_result() {
+            return est_price_result;
+        }
+
+        public void setEst_price_result(List<String> est_price_result) {
+            this.est_price_result = est_price_result;
+        }
 
         public List<EstPriceAreaBean> getEst_price_area() {
             return est_price_area;
@@ -42,32 +50,13 @@ public class GetUsedCarPriceBean {
             this.est_price_year_result = est_price_year_result;
         }
 
-        public List<String> getEst_price_result() {
-            return est_price_result;
-        }
-
-        public void setEst_price_result(List<String> est_price_result) {
-            this.est_price_result = est_price_result;
-        }
-
+        /**
+         * One entry of the est_price_area list.
+         */
         public static class EstPriceAreaBean {
 
-            /**
-             * @UsedCarPriceResultActivity.java:162
-             */
-            private String price;
-            /**
-             * @UsedCarPriceResultActivity.java:161
-             */
             private String area;
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+            private String price;
 
             public String getArea() {
                 return area;
@@ -76,8 +65,19 @@ public class GetUsedCarPriceBean {
             public void setArea(String area) {
                 this.area = area;
             }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
         }
 
+        /**
+         * One entry of the est_price_year_result list.
+         */
         public static class EstPriceYearResultBean {
 
             private String year;

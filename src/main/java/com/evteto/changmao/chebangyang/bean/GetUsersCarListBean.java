@@ -2,6 +2,9 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the user's car list request (我的车库); data is the list of cars.
+ */
 public class GetUsersCarListBean {
 
     private List<DataBean> data;
@@ -14,99 +17,27 @@ public class GetUsersCarListBean {
         this.data = data;
     }
 
+    /**
+     * One entry of the data list.
+     */
     public static class DataBean {
 
-        /**
-         * @GarageActivity.java:272
-         */
-        private String mileage;
-        /**
-         * @GarageActivity.java:269
-         */
-        private String licensePlateNumber;
-        /**
-         * @GarageActivity.java:257
-         */
-        private String num;
-        /**
-         * @MaintainShopListActivity.java:814
-         */
-        private String modelName;
-        /**
-         * @BeautyAndWashActivity.java:270
-         */
-        private String carId;
-        /**
-         * @BeautyAndWashActivity.java:268
-         */
-        private String isDefault;
-        /**
-         * @BeautyAndWashActivity.java:256
-         */
-        private String yearsTypeName;
-        /**
-         * @BeautyAndWashActivity.java:256
-         */
-        private String serieName;
-        /**
-         * @BeautyAndWashActivity.java:256
-         */
         private String brandName;
+        private String serieName;
+        private String yearsTypeName;
+        private String isDefault;
+        private String carId;
+        private String modelName;
+        private String num;
+        private String licensePlateNumber;
+        private String mileage;
 
-        public String getMileage() {
-            return mileage;
+        public String getBrandName() {
+            return brandName;
         }
 
-        public void setMileage(String mileage) {
-            this.mileage = mileage;
-        }
-
-        public String getLicensePlateNumber() {
-            return licensePlateNumber;
-        }
-
-        public void setLicensePlateNumber(String licensePlateNumber) {
-            this.licensePlateNumber = licensePlateNumber;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public void setNum(String num) {
-            this.num = num;
-        }
-
-        public String getModelName() {
-            return modelName;
-        }
-
-        public void setModelName(String modelName) {
-            this.modelName = modelName;
-        }
-
-        public String getCarId() {
-            return carId;
-        }
-
-        public void setCarId(String carId) {
-            this.carId = carId;
-        }
-
-        public String getIsDefault() {
-            return isDefault;
-        }
-
-        public void setIsDefault(String isDefault) {
-            this.isDefault = isDefault;
-        }
-
-        public String getYearsTypeName() {
-            return yearsTypeName;
-        }
-
-        public void setYearsTypeName(String yearsTypeName) {
-            this.yearsTypeName = yearsTypeName;
+        public void setBrandName(String brandName) {
+            this.brandName = brandName;
         }
 
         public String getSerieName() {
@@ -117,12 +48,60 @@ public class GetUsersCarListBean {
             this.serieName = serieName;
         }
 
-        public String getBrandName() {
-            return brandName;
+        public String getYearsTypeName() {
+            return yearsTypeName;
         }
 
-        public void setBrandName(String brandName) {
-            this.brandName = brandName;
+        public void setYearsTypeName(String yearsTypeName) {
+            this.yearsTypeName = yearsTypeName;
+        }
+
+        public String getIsDefault() {
+            return isDefault;
+        }
+
+        public void setIsDefault(String isDefault) {
+            this.isDefault = isDefault;
+        }
+
+        public String getCarId() {
+            return carId;
+        }
+
+        public void setCarId(String carId) {
+            this.carId = carId;
+        }
+
+        public String getModelName() {
+            return modelName;
+        }
+
+        public void setModelName(String modelName) {
+            this.modelName = modelName;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+
+        public String getLicensePlateNumber() {
+            return licensePlateNumber;
+        }
+
+        public void setLicensePlateNumber(String licensePlateNumber) {
+            this.licensePlateNumber = licensePlateNumber;
+        }
+
+        public String getMileage() {
+            return mileage;
+        }
+
+        public void setMileage(String mileage) {
+            this.mileage = mileage;
         }
     }
 }

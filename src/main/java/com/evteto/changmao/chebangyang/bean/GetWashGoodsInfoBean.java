@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of a service or tyre goods detail request, read by BeautyAndWashContentActivity and
+ * TireContentActivity.
+ */
 public class GetWashGoodsInfoBean {
 
-    /**
-     * @BeautyAndWashContentActivity.java:111
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,33 +18,35 @@ public class GetWashGoodsInfoBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        private List<AppraisesBean> appraises;
-        /**
-         * @BeautyAndWashContentActivity.java:490
-         */
-        private List<String> img;
-        private CarInfoBean carInfo;
-        /**
-         * @BeautyAndWashContentActivity.java:469
-         */
+        private GoodsBean goods;
         private int isFavorite;
+        private List<String> img;
+        private List<AppraisesBean> appraises;
+        private CarInfoBean carInfo;
         private List<CustomAttrBean> customAttr;
         private List<CustomPriceAttrBean> customPriceAttr;
         private List<FixedOtherAttrBean> fixedOtherAttr;
         private List<FixedPriceAttrBean> fixedPriceAttr;
-        /**
-         * @BeautyAndWashContentActivity.java:111
-         */
-        private GoodsBean goods;
 
-        public List<AppraisesBean> getAppraises() {
-            return appraises;
+        public GoodsBean getGoods() {
+            return goods;
         }
 
-        public void setAppraises(List<AppraisesBean> appraises) {
-            this.appraises = appraises;
+        public void setGoods(GoodsBean goods) {
+            this.goods = goods;
+        }
+
+        public int getIsFavorite() {
+            return isFavorite;
+        }
+
+        public void setIsFavorite(int isFavorite) {
+            this.isFavorite = isFavorite;
         }
 
         public List<String> getImg() {
@@ -54,20 +57,20 @@ public class GetWashGoodsInfoBean {
             this.img = img;
         }
 
+        public List<AppraisesBean> getAppraises() {
+            return appraises;
+        }
+
+        public void setAppraises(List<AppraisesBean> appraises) {
+            this.appraises = appraises;
+        }
+
         public CarInfoBean getCarInfo() {
             return carInfo;
         }
 
         public void setCarInfo(CarInfoBean carInfo) {
             this.carInfo = carInfo;
-        }
-
-        public int getIsFavorite() {
-            return isFavorite;
-        }
-
-        public void setIsFavorite(int isFavorite) {
-            this.isFavorite = isFavorite;
         }
 
         public List<CustomAttrBean> getCustomAttr() {
@@ -102,107 +105,27 @@ public class GetWashGoodsInfoBean {
             this.fixedPriceAttr = fixedPriceAttr;
         }
 
-        public GoodsBean getGoods() {
-            return goods;
-        }
-
-        public void setGoods(GoodsBean goods) {
-            this.goods = goods;
-        }
-
+        /**
+         * The goods object.
+         */
         public static class GoodsBean {
 
-            /**
-             * @TireContentActivity.java:308
-             */
-            private String saleCount;
-            /**
-             * @BeautyAndWashContentActivity.java:498
-             */
-            private String goodsDesc;
-            /**
-             * @BeautyAndWashContentActivity.java:482
-             */
-            private String marketPrice;
-            /**
-             * @BeautyAndWashContentActivity.java:480
-             */
-            private String goodsSpec;
-            /**
-             * @BeautyAndWashContentActivity.java:241
-             */
-            private String goodsImg;
-            /**
-             * @BeautyAndWashContentActivity.java:240
-             */
-            private String shopPrice;
-            /**
-             * @BeautyAndWashContentActivity.java:239
-             */
-            private String goodsName;
-            /**
-             * @BeautyAndWashContentActivity.java:119
-             */
-            private String goodsId;
-            /**
-             * @BeautyAndWashContentActivity.java:111
-             */
             private String shopId;
+            private String goodsId;
+            private String goodsName;
+            private String shopPrice;
+            private String goodsImg;
+            private String goodsSpec;
+            private String marketPrice;
+            private String goodsDesc;
+            private String saleCount;
 
-            public String getSaleCount() {
-                return saleCount;
+            public String getShopId() {
+                return shopId;
             }
 
-            public void setSaleCount(String saleCount) {
-                this.saleCount = saleCount;
-            }
-
-            public String getGoodsDesc() {
-                return goodsDesc;
-            }
-
-            public void setGoodsDesc(String goodsDesc) {
-                this.goodsDesc = goodsDesc;
-            }
-
-            public String getMarketPrice() {
-                return marketPrice;
-            }
-
-            public void setMarketPrice(String marketPrice) {
-                this.marketPrice = marketPrice;
-            }
-
-            public String getGoodsSpec() {
-                return goodsSpec;
-            }
-
-            public void setGoodsSpec(String goodsSpec) {
-                this.goodsSpec = goodsSpec;
-            }
-
-            public String getGoodsImg() {
-                return goodsImg;
-            }
-
-            public void setGoodsImg(String goodsImg) {
-                this.goodsImg = goodsImg;
-            }
-
-            public String getShopPrice() {
-                return shopPrice;
-            }
-
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
             }
 
             public String getGoodsId() {
@@ -213,58 +136,80 @@ public class GetWashGoodsInfoBean {
                 this.goodsId = goodsId;
             }
 
-            public String getShopId() {
-                return shopId;
+            public String getGoodsName() {
+                return goodsName;
             }
 
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public String getShopPrice() {
+                return shopPrice;
+            }
+
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
+            }
+
+            public String getGoodsImg() {
+                return goodsImg;
+            }
+
+            public void setGoodsImg(String goodsImg) {
+                this.goodsImg = goodsImg;
+            }
+
+            public String getGoodsSpec() {
+                return goodsSpec;
+            }
+
+            public void setGoodsSpec(String goodsSpec) {
+                this.goodsSpec = goodsSpec;
+            }
+
+            public String getMarketPrice() {
+                return marketPrice;
+            }
+
+            public void setMarketPrice(String marketPrice) {
+                this.marketPrice = marketPrice;
+            }
+
+            public String getGoodsDesc() {
+                return goodsDesc;
+            }
+
+            public void setGoodsDesc(String goodsDesc) {
+                this.goodsDesc = goodsDesc;
+            }
+
+            public String getSaleCount() {
+                return saleCount;
+            }
+
+            public void setSaleCount(String saleCount) {
+                this.saleCount = saleCount;
             }
         }
 
+        /**
+         * One entry of the appraises list.
+         */
         public static class AppraisesBean {
 
-            /**
-             * @TireContentActivity.java:489
-             */
-            private boolean empty;
-            private String appraisesAnnex;
-            /**
-             * @TireContentActivity.java:485
-             */
-            private String content;
-            /**
-             * @TireContentActivity.java:482
-             */
-            private String createTime;
-            /**
-             * @TireContentActivity.java:479
-             */
             private String userName;
+            private String createTime;
+            private String content;
+            private String appraisesAnnex;
             private double score;
 
-            public boolean isEmpty() {
-                return empty;
+            public String getUserName() {
+                return userName;
             }
 
-            public void setEmpty(boolean empty) {
-                this.empty = empty;
-            }
-
-            public String getAppraisesAnnex() {
-                return appraisesAnnex;
-            }
-
-            public void setAppraisesAnnex(String appraisesAnnex) {
-                this.appraisesAnnex = appraisesAnnex;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
+            public void setUserName(String userName) {
+                this.userName = userName;
             }
 
             public String getCreateTime() {
@@ -275,12 +220,20 @@ public class GetWashGoodsInfoBean {
                 this.createTime = createTime;
             }
 
-            public String getUserName() {
-                return userName;
+            public String getContent() {
+                return content;
             }
 
-            public void setUserName(String userName) {
-                this.userName = userName;
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getAppraisesAnnex() {
+                return appraisesAnnex;
+            }
+
+            public void setAppraisesAnnex(String appraisesAnnex) {
+                this.appraisesAnnex = appraisesAnnex;
             }
 
             public double getScore() {
@@ -292,24 +245,13 @@ public class GetWashGoodsInfoBean {
             }
         }
 
+        /**
+         * One entry of the customAttr list.
+         */
         public static class CustomAttrBean {
 
-            /**
-             * @BeautyAndWashContentActivity.java:453
-             */
-            private String attrPrice;
-            /**
-             * @BeautyAndWashContentActivity.java:452
-             */
             private String attrVal;
-
-            public String getAttrPrice() {
-                return attrPrice;
-            }
-
-            public void setAttrPrice(String attrPrice) {
-                this.attrPrice = attrPrice;
-            }
+            private String attrPrice;
 
             public String getAttrVal() {
                 return attrVal;
@@ -317,75 +259,28 @@ public class GetWashGoodsInfoBean {
 
             public void setAttrVal(String attrVal) {
                 this.attrVal = attrVal;
+            }
+
+            public String getAttrPrice() {
+                return attrPrice;
+            }
+
+            public void setAttrPrice(String attrPrice) {
+                this.attrPrice = attrPrice;
             }
         }
 
+        /**
+         * One entry of the customPriceAttr list.
+         */
         public static class CustomPriceAttrBean {
 
-            /**
-             * @BeautyAndWashContentActivity.java:439
-             */
-            private String catId;
-            /**
-             * @BeautyAndWashContentActivity.java:438
-             */
-            private String attrPrice;
-            /**
-             * @BeautyAndWashContentActivity.java:437
-             */
-            private String attrVal;
-            /**
-             * @BeautyAndWashContentActivity.java:436
-             */
-            private String attrName;
-            /**
-             * @BeautyAndWashContentActivity.java:435
-             */
-            private String attrId;
-            /**
-             * @BeautyAndWashContentActivity.java:434
-             */
             private String id;
-
-            public String getCatId() {
-                return catId;
-            }
-
-            public void setCatId(String catId) {
-                this.catId = catId;
-            }
-
-            public String getAttrPrice() {
-                return attrPrice;
-            }
-
-            public void setAttrPrice(String attrPrice) {
-                this.attrPrice = attrPrice;
-            }
-
-            public String getAttrVal() {
-                return attrVal;
-            }
-
-            public void setAttrVal(String attrVal) {
-                this.attrVal = attrVal;
-            }
-
-            public String getAttrName() {
-                return attrName;
-            }
-
-            public void setAttrName(String attrName) {
-                this.attrName = attrName;
-            }
-
-            public String getAttrId() {
-                return attrId;
-            }
-
-            public void setAttrId(String attrId) {
-                this.attrId = attrId;
-            }
+            private String attrId;
+            private String attrName;
+            private String attrVal;
+            private String attrPrice;
+            private String catId;
 
             public String getId() {
                 return id;
@@ -394,78 +289,6 @@ public class GetWashGoodsInfoBean {
             public void setId(String id) {
                 this.id = id;
             }
-        }
-
-        public static class FixedOtherAttrBean {
-
-            /**
-             * @BeautyAndWashContentActivity.java:426
-             */
-            private String attrVal;
-            /**
-             * @BeautyAndWashContentActivity.java:425
-             */
-            private String attrName;
-
-            public String getAttrVal() {
-                return attrVal;
-            }
-
-            public void setAttrVal(String attrVal) {
-                this.attrVal = attrVal;
-            }
-
-            public String getAttrName() {
-                return attrName;
-            }
-
-            public void setAttrName(String attrName) {
-                this.attrName = attrName;
-            }
-        }
-
-        public static class FixedPriceAttrBean {
-
-            /**
-             * @BeautyAndWashContentActivity.java:412
-             */
-            private String catId;
-            /**
-             * @BeautyAndWashContentActivity.java:411
-             */
-            private String attrVal;
-            /**
-             * @BeautyAndWashContentActivity.java:410
-             */
-            private String attrName;
-            /**
-             * @BeautyAndWashContentActivity.java:409
-             */
-            private String attrId;
-
-            public String getCatId() {
-                return catId;
-            }
-
-            public void setCatId(String catId) {
-                this.catId = catId;
-            }
-
-            public String getAttrVal() {
-                return attrVal;
-            }
-
-            public void setAttrVal(String attrVal) {
-                this.attrVal = attrVal;
-            }
-
-            public String getAttrName() {
-                return attrName;
-            }
-
-            public void setAttrName(String attrName) {
-                this.attrName = attrName;
-            }
 
             public String getAttrId() {
                 return attrId;
@@ -474,41 +297,124 @@ public class GetWashGoodsInfoBean {
             public void setAttrId(String attrId) {
                 this.attrId = attrId;
             }
+
+            public String getAttrName() {
+                return attrName;
+            }
+
+            public void setAttrName(String attrName) {
+                this.attrName = attrName;
+            }
+
+            public String getAttrVal() {
+                return attrVal;
+            }
+
+            public void setAttrVal(String attrVal) {
+                this.attrVal = attrVal;
+            }
+
+            public String getAttrPrice() {
+                return attrPrice;
+            }
+
+            public void setAttrPrice(String attrPrice) {
+                this.attrPrice = attrPrice;
+            }
+
+            public String getCatId() {
+                return catId;
+            }
+
+            public void setCatId(String catId) {
+                this.catId = catId;
+            }
         }
 
+        /**
+         * One entry of the fixedOtherAttr list.
+         */
+        public static class FixedOtherAttrBean {
+
+            private String attrName;
+            private String attrVal;
+
+            public String getAttrName() {
+                return attrName;
+            }
+
+            public void setAttrName(String attrName) {
+                this.attrName = attrName;
+            }
+
+            public String getAttrVal() {
+                return attrVal;
+            }
+
+            public void setAttrVal(String attrVal) {
+                this.attrVal = attrVal;
+            }
+        }
+
+        /**
+         * One entry of the fixedPriceAttr list.
+         */
+        public static class FixedPriceAttrBean {
+
+            private String attrId;
+            private String attrName;
+            private String attrVal;
+            private String catId;
+
+            public String getAttrId() {
+                return attrId;
+            }
+
+            public void setAttrId(String attrId) {
+                this.attrId = attrId;
+            }
+
+            public String getAttrName() {
+                return attrName;
+            }
+
+            public void setAttrName(String attrName) {
+                this.attrName = attrName;
+            }
+
+            public String getAttrVal() {
+                return attrVal;
+            }
+
+            public void setAttrVal(String attrVal) {
+                this.attrVal = attrVal;
+            }
+
+            public String getCatId() {
+                return catId;
+            }
+
+            public void setCatId(String catId) {
+                this.catId = catId;
+            }
+        }
+
+        /**
+         * The carInfo object.
+         */
         public static class CarInfoBean {
 
-            /**
-             * @TireContentActivity.java:122
-             */
-            private String tireAttr;
-            /**
-             * @BeautyAndWashContentActivity.java:484
-             */
-            private String yearsTypeName;
-            /**
-             * @BeautyAndWashContentActivity.java:484
-             */
-            private String modelName;
-            /**
-             * @BeautyAndWashContentActivity.java:484
-             */
             private String brandName;
+            private String modelName;
+            private String yearsTypeName;
+            private String tireAttr;
 
-            public String getTireAttr() {
-                return tireAttr;
+            public String getBrandName() {
+                return brandName;
             }
 
-            public void setTireAttr(String tireAttr) {
-                this.tireAttr = tireAttr;
-            }
-
-            public String getYearsTypeName() {
-                return yearsTypeName;
-            }
-
-            public void setYearsTypeName(String yearsTypeName) {
-                this.yearsTypeName = yearsTypeName;
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
             }
 
             public String getModelName() {
@@ -519,12 +425,20 @@ public class GetWashGoodsInfoBean {
                 this.modelName = modelName;
             }
 
-            public String getBrandName() {
-                return brandName;
+            public String getYearsTypeName() {
+                return yearsTypeName;
             }
 
-            public void setBrandName(String brandName) {
-                this.brandName = brandName;
+            public void setYearsTypeName(String yearsTypeName) {
+                this.yearsTypeName = yearsTypeName;
+            }
+
+            public String getTireAttr() {
+                return tireAttr;
+            }
+
+            public void setTireAttr(String tireAttr) {
+                this.tireAttr = tireAttr;
             }
         }
     }

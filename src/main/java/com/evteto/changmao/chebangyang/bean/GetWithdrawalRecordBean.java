@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the withdrawal record request (提现记录), read by PresentRecordActivity.
+ */
 public class GetWithdrawalRecordBean {
 
-    /**
-     * @PresentRecordActivity.java:78
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,6 +17,9 @@ public class GetWithdrawalRecordBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
         private List<RootBean> root;
@@ -47,63 +50,24 @@ public class GetWithdrawalRecordBean {
             this.currPage = currPage;
         }
 
+        /**
+         * One entry of the root list.
+         */
         public static class RootBean {
 
-            /**
-             * @PresentRecordActivity.java:143
-             */
-            private String cashSatus;
-            /**
-             * @PresentRecordActivity.java:142
-             */
-            private String accNo;
-            /**
-             * @PresentRecordActivity.java:142
-             */
-            private String bankName;
-            /**
-             * @PresentRecordActivity.java:141
-             */
-            private String createTime;
-            /**
-             * @PresentRecordActivity.java:140
-             */
-            private String money;
-            /**
-             * @PresentRecordActivity.java:116
-             */
             private String cashId;
+            private String money;
+            private String createTime;
+            private String bankName;
+            private String accNo;
+            private String cashSatus;
 
-            public String getCashSatus() {
-                return cashSatus;
+            public String getCashId() {
+                return cashId;
             }
 
-            public void setCashSatus(String cashSatus) {
-                this.cashSatus = cashSatus;
-            }
-
-            public String getAccNo() {
-                return accNo;
-            }
-
-            public void setAccNo(String accNo) {
-                this.accNo = accNo;
-            }
-
-            public String getBankName() {
-                return bankName;
-            }
-
-            public void setBankName(String bankName) {
-                this.bankName = bankName;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
+            public void setCashId(String cashId) {
+                this.cashId = cashId;
             }
 
             public String getMoney() {
@@ -114,12 +78,36 @@ public class GetWithdrawalRecordBean {
                 this.money = money;
             }
 
-            public String getCashId() {
-                return cashId;
+            public String getCreateTime() {
+                return createTime;
             }
 
-            public void setCashId(String cashId) {
-                this.cashId = cashId;
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getBankName() {
+                return bankName;
+            }
+
+            public void setBankName(String bankName) {
+                this.bankName = bankName;
+            }
+
+            public String getAccNo() {
+                return accNo;
+            }
+
+            public void setAccNo(String accNo) {
+                this.accNo = accNo;
+            }
+
+            public String getCashSatus() {
+                return cashSatus;
+            }
+
+            public void setCashSatus(String cashSatus) {
+                this.cashSatus = cashSatus;
             }
         }
     }

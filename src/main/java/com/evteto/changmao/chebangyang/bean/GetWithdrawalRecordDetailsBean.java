@@ -1,10 +1,10 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of one withdrawal record (提现详情), read by GiveDetailsActivity.
+ */
 public class GetWithdrawalRecordDetailsBean {
 
-    /**
-     * @GiveDetailsActivity.java:64
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -15,51 +15,23 @@ public class GetWithdrawalRecordDetailsBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @GiveDetailsActivity.java:74
-         */
-        private String money;
-        /**
-         * @GiveDetailsActivity.java:73
-         */
-        private String accNo;
-        /**
-         * @GiveDetailsActivity.java:73
-         */
-        private String bankName;
-        /**
-         * @GiveDetailsActivity.java:72
-         */
-        private String createTime;
-        /**
-         * @GiveDetailsActivity.java:64
-         */
         private String cashSatus;
+        private String createTime;
+        private String bankName;
+        private String accNo;
+        private String money;
 
-        public String getMoney() {
-            return money;
+        public String getCashSatus() {
+            return cashSatus;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
-        public String getAccNo() {
-            return accNo;
-        }
-
-        public void setAccNo(String accNo) {
-            this.accNo = accNo;
-        }
-
-        public String getBankName() {
-            return bankName;
-        }
-
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
+        public void setCashSatus(String cashSatus) {
+            this.cashSatus = cashSatus;
         }
 
         public String getCreateTime() {
@@ -70,12 +42,28 @@ public class GetWithdrawalRecordDetailsBean {
             this.createTime = createTime;
         }
 
-        public String getCashSatus() {
-            return cashSatus;
+        public String getBankName() {
+            return bankName;
         }
 
-        public void setCashSatus(String cashSatus) {
-            this.cashSatus = cashSatus;
+        public void setBankName(String bankName) {
+            this.bankName = bankName;
+        }
+
+        public String getAccNo() {
+            return accNo;
+        }
+
+        public void setAccNo(String accNo) {
+            this.accNo = accNo;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
         }
     }
 }

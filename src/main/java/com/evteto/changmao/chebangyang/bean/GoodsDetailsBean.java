@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the goods detail request, read by GoodsDetailsActivity (商城) and CommodityDetailsActivity
+ * (积分商城).
+ */
 public class GoodsDetailsBean {
 
-    /**
-     * @GoodsDetailsActivity.java:113
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,215 +18,91 @@ public class GoodsDetailsBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @CommodityDetailsActivity.java:299
-         */
-        private String shopTel;
-        /**
-         * @CommodityDetailsActivity.java:181
-         */
-        private String needIntegral;
-        /**
-         * @CommodityDetailsActivity.java:170
-         */
-        private String score;
-        /**
-         * @CommodityDetailsActivity.java:164
-         */
-        private String goodsInformation;
-        /**
-         * @GoodsDetailsActivity.java:467
-         */
-        private String goodsImg;
-        /**
-         * @GoodsDetailsActivity.java:465
-         */
-        private String goodsName;
-        /**
-         * @GoodsDetailsActivity.java:458
-         */
-        private String goodsDesc;
-        /**
-         * @GoodsDetailsActivity.java:446
-         */
-        private int isFavorite;
-        private AppraisesListBean appraisesList;
-        /**
-         * @GoodsDetailsActivity.java:374
-         */
-        private String totalUsers;
-        /**
-         * @GoodsDetailsActivity.java:370
-         */
-        private String saleCount;
-        /**
-         * @GoodsDetailsActivity.java:370
-         */
-        private String goodsStock;
-        /**
-         * @GoodsDetailsActivity.java:365
-         */
-        private String appraiseNum;
-        private double wholeScore;
-        /**
-         * @GoodsDetailsActivity.java:363
-         */
-        private String marketPrice;
-        /**
-         * @GoodsDetailsActivity.java:362
-         */
-        private String shopPrice;
-        /**
-         * @GoodsDetailsActivity.java:361
-         */
+        private String goodsId;
+        private String goodsType;
+        private String goodsAttrId;
+        private String shopId;
+        private String vipGrade;
+        private String levelGrow;
         private String goodsKeywords;
+        private String shopPrice;
+        private String marketPrice;
+        private String appraiseNum;
+        private String goodsStock;
+        private String saleCount;
+        private String totalUsers;
+        private int isFavorite;
+        private String goodsDesc;
+        private String goodsName;
+        private String goodsImg;
+        private String goodsInformation;
+        private String score;
+        private String needIntegral;
+        private String shopTel;
+        private AppraisesListBean appraisesList;
+        private double wholeScore;
         private List<GallaryBean> gallary;
         private int userScore;
-        /**
-         * @CommodityDetailsActivity.java:322
-         */
-        private String levelGrow;
-        /**
-         * @CommodityDetailsActivity.java:322
-         */
-        private String vipGrade;
-        /**
-         * @GoodsDetailsActivity.java:202
-         */
-        private String shopId;
-        /**
-         * @GoodsDetailsActivity.java:202
-         */
-        private String goodsAttrId;
-        /**
-         * @GoodsDetailsActivity.java:202
-         */
-        private String goodsType;
-        /**
-         * @GoodsDetailsActivity.java:202
-         */
-        private String goodsId;
 
-        public String getShopTel() {
-            return shopTel;
+        public String getGoodsId() {
+            return goodsId;
         }
 
-        public void setShopTel(String shopTel) {
-            this.shopTel = shopTel;
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
         }
 
-        public String getNeedIntegral() {
-            return needIntegral;
+        public String getGoodsType() {
+            return goodsType;
         }
 
-        public void setNeedIntegral(String needIntegral) {
-            this.needIntegral = needIntegral;
+        public void setGoodsType(String goodsType) {
+            this.goodsType = goodsType;
         }
 
-        public String getScore() {
-            return score;
+        public String getGoodsAttrId() {
+            return goodsAttrId;
         }
 
-        public void setScore(String score) {
-            this.score = score;
+        public void setGoodsAttrId(String goodsAttrId) {
+            this.goodsAttrId = goodsAttrId;
         }
 
-        public String getGoodsInformation() {
-            return goodsInformation;
+        public String getShopId() {
+            return shopId;
         }
 
-        public void setGoodsInformation(String goodsInformation) {
-            this.goodsInformation = goodsInformation;
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
         }
 
-        public String getGoodsImg() {
-            return goodsImg;
+        public String getVipGrade() {
+            return vipGrade;
         }
 
-        public void setGoodsImg(String goodsImg) {
-            this.goodsImg = goodsImg;
+        public void setVipGrade(String vipGrade) {
+            this.vipGrade = vipGrade;
         }
 
-        public String getGoodsName() {
-            return goodsName;
+        public String getLevelGrow() {
+            return levelGrow;
         }
 
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
+        public void setLevelGrow(String levelGrow) {
+            this.levelGrow = levelGrow;
         }
 
-        public String getGoodsDesc() {
-            return goodsDesc;
+        public String getGoodsKeywords() {
+            return goodsKeywords;
         }
 
-        public void setGoodsDesc(String goodsDesc) {
-            this.goodsDesc = goodsDesc;
-        }
-
-        public int getIsFavorite() {
-            return isFavorite;
-        }
-
-        public void setIsFavorite(int isFavorite) {
-            this.isFavorite = isFavorite;
-        }
-
-        public AppraisesListBean getAppraisesList() {
-            return appraisesList;
-        }
-
-        public void setAppraisesList(AppraisesListBean appraisesList) {
-            this.appraisesList = appraisesList;
-        }
-
-        public String getTotalUsers() {
-            return totalUsers;
-        }
-
-        public void setTotalUsers(String totalUsers) {
-            this.totalUsers = totalUsers;
-        }
-
-        public String getSaleCount() {
-            return saleCount;
-        }
-
-        public void setSaleCount(String saleCount) {
-            this.saleCount = saleCount;
-        }
-
-        public String getGoodsStock() {
-            return goodsStock;
-        }
-
-        public void setGoodsStock(String goodsStock) {
-            this.goodsStock = goodsStock;
-        }
-
-        public String getAppraiseNum() {
-            return appraiseNum;
-        }
-
-        public void setAppraiseNum(String appraiseNum) {
-            this.appraiseNum = appraiseNum;
-        }
-
-        public double getWholeScore() {
-            return wholeScore;
-        }
-
-        public void setWholeScore(double wholeScore) {
-            this.wholeScore = wholeScore;
-        }
-
-        public String getMarketPrice() {
-            return marketPrice;
-        }
-
-        public void setMarketPrice(String marketPrice) {
-            this.marketPrice = marketPrice;
+        public void setGoodsKeywords(String goodsKeywords) {
+            this.goodsKeywords = goodsKeywords;
         }
 
         public String getShopPrice() {
@@ -236,12 +113,124 @@ public class GoodsDetailsBean {
             this.shopPrice = shopPrice;
         }
 
-        public String getGoodsKeywords() {
-            return goodsKeywords;
+        public String getMarketPrice() {
+            return marketPrice;
         }
 
-        public void setGoodsKeywords(String goodsKeywords) {
-            this.goodsKeywords = goodsKeywords;
+        public void setMarketPrice(String marketPrice) {
+            this.marketPrice = marketPrice;
+        }
+
+        public String getAppraiseNum() {
+            return appraiseNum;
+        }
+
+        public void setAppraiseNum(String appraiseNum) {
+            this.appraiseNum = appraiseNum;
+        }
+
+        public String getGoodsStock() {
+            return goodsStock;
+        }
+
+        public void setGoodsStock(String goodsStock) {
+            this.goodsStock = goodsStock;
+        }
+
+        public String getSaleCount() {
+            return saleCount;
+        }
+
+        public void setSaleCount(String saleCount) {
+            this.saleCount = saleCount;
+        }
+
+        public String getTotalUsers() {
+            return totalUsers;
+        }
+
+        public void setTotalUsers(String totalUsers) {
+            this.totalUsers = totalUsers;
+        }
+
+        public int getIsFavorite() {
+            return isFavorite;
+        }
+
+        public void setIsFavorite(int isFavorite) {
+            this.isFavorite = isFavorite;
+        }
+
+        public String getGoodsDesc() {
+            return goodsDesc;
+        }
+
+        public void setGoodsDesc(String goodsDesc) {
+            this.goodsDesc = goodsDesc;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public void setGoodsName(String goodsName) {
+            this.goodsName = goodsName;
+        }
+
+        public String getGoodsImg() {
+            return goodsImg;
+        }
+
+        public void setGoodsImg(String goodsImg) {
+            this.goodsImg = goodsImg;
+        }
+
+        public String getGoodsInformation() {
+            return goodsInformation;
+        }
+
+        public void setGoodsInformation(String goodsInformation) {
+            this.goodsInformation = goodsInformation;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+
+        public String getNeedIntegral() {
+            return needIntegral;
+        }
+
+        public void setNeedIntegral(String needIntegral) {
+            this.needIntegral = needIntegral;
+        }
+
+        public String getShopTel() {
+            return shopTel;
+        }
+
+        public void setShopTel(String shopTel) {
+            this.shopTel = shopTel;
+        }
+
+        public AppraisesListBean getAppraisesList() {
+            return appraisesList;
+        }
+
+        public void setAppraisesList(AppraisesListBean appraisesList) {
+            this.appraisesList = appraisesList;
+        }
+
+        public double getWholeScore() {
+            return wholeScore;
+        }
+
+        public void setWholeScore(double wholeScore) {
+            this.wholeScore = wholeScore;
         }
 
         public List<GallaryBean> getGallary() {
@@ -260,85 +249,41 @@ public class GoodsDetailsBean {
             this.userScore = userScore;
         }
 
-        public String getLevelGrow() {
-            return levelGrow;
-        }
-
-        public void setLevelGrow(String levelGrow) {
-            this.levelGrow = levelGrow;
-        }
-
-        public String getVipGrade() {
-            return vipGrade;
-        }
-
-        public void setVipGrade(String vipGrade) {
-            this.vipGrade = vipGrade;
-        }
-
-        public String getShopId() {
-            return shopId;
-        }
-
-        public void setShopId(String shopId) {
-            this.shopId = shopId;
-        }
-
-        public String getGoodsAttrId() {
-            return goodsAttrId;
-        }
-
-        public void setGoodsAttrId(String goodsAttrId) {
-            this.goodsAttrId = goodsAttrId;
-        }
-
-        public String getGoodsType() {
-            return goodsType;
-        }
-
-        public void setGoodsType(String goodsType) {
-            this.goodsType = goodsType;
-        }
-
-        public String getGoodsId() {
-            return goodsId;
-        }
-
-        public void setGoodsId(String goodsId) {
-            this.goodsId = goodsId;
-        }
-
+        /**
+         * The appraisesList object.
+         */
         public static class AppraisesListBean {
 
-            /**
-             * @IntegralMallAdapter.java:119
-             */
-            private String userPhoto;
-            /**
-             * @IntegralMallAdapter.java:96
-             */
-            private String appraisesAnnex;
-            /**
-             * @IntegralMallAdapter.java:91
-             */
+            private String name;
+            private String createTime;
             private String content;
+            private String appraisesAnnex;
+            private String userPhoto;
             private float scores;
             private int userLevel;
-            /**
-             * @IntegralMallAdapter.java:53
-             */
-            private String createTime;
-            /**
-             * @IntegralMallAdapter.java:48
-             */
-            private String name;
 
-            public String getUserPhoto() {
-                return userPhoto;
+            public String getName() {
+                return name;
             }
 
-            public void setUserPhoto(String userPhoto) {
-                this.userPhoto = userPhoto;
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
             }
 
             public String getAppraisesAnnex() {
@@ -349,12 +294,12 @@ public class GoodsDetailsBean {
                 this.appraisesAnnex = appraisesAnnex;
             }
 
-            public String getContent() {
-                return content;
+            public String getUserPhoto() {
+                return userPhoto;
             }
 
-            public void setContent(String content) {
-                this.content = content;
+            public void setUserPhoto(String userPhoto) {
+                this.userPhoto = userPhoto;
             }
 
             public float getScores() {
@@ -372,24 +317,11 @@ public class GoodsDetailsBean {
             public void setUserLevel(int userLevel) {
                 this.userLevel = userLevel;
             }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
 
+        /**
+         * One entry of the gallary list.
+         */
         public static class GallaryBean {
 
             private String goodsImg;

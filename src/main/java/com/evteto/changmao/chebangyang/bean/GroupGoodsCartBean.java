@@ -2,6 +2,10 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the shopping cart request (购物车), read by ShopCarsActivity: the cart goods grouped by
+ * shop.
+ */
 public class GroupGoodsCartBean {
 
     private List<DataBean> data;
@@ -14,11 +18,11 @@ public class GroupGoodsCartBean {
         this.data = data;
     }
 
+    /**
+     * One entry of the data list.
+     */
     public static class DataBean {
 
-        /**
-         * @ShopCarsAdapter.java:106
-         */
         private ShopInfoBean shopInfo;
         private List<GoodsBean> goods;
 
@@ -38,11 +42,11 @@ public class GroupGoodsCartBean {
             this.goods = goods;
         }
 
+        /**
+         * The shopInfo object.
+         */
         public static class ShopInfoBean {
 
-            /**
-             * @ShopCarsAdapter.java:106
-             */
             private String shopName;
 
             public String getShopName() {
@@ -54,35 +58,34 @@ public class GroupGoodsCartBean {
             }
         }
 
+        /**
+         * One entry of the goods list.
+         */
         public static class GoodsBean {
 
-            /**
-             * @ShopCarsAdapter.java:151
-             */
-            private String shopPrice;
-            /**
-             * @ShopCarsAdapter.java:149
-             */
-            private String goodsName;
-            /**
-             * @ShopCarsAdapter.java:148
-             */
+            private String goodsId;
             private String goodsThums;
+            private String goodsName;
+            private String shopPrice;
             private int goodsNum;
             private int goodsType;
             private int goodsAttrId;
-            /**
-             * @ShopCarsActivity.java:85
-             */
-            private String goodsId;
             private int isCheck;
 
-            public String getShopPrice() {
-                return shopPrice;
+            public String getGoodsId() {
+                return goodsId;
             }
 
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getGoodsThums() {
+                return goodsThums;
+            }
+
+            public void setGoodsThums(String goodsThums) {
+                this.goodsThums = goodsThums;
             }
 
             public String getGoodsName() {
@@ -93,12 +96,12 @@ public class GroupGoodsCartBean {
                 this.goodsName = goodsName;
             }
 
-            public String getGoodsThums() {
-                return goodsThums;
+            public String getShopPrice() {
+                return shopPrice;
             }
 
-            public void setGoodsThums(String goodsThums) {
-                this.goodsThums = goodsThums;
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
             }
 
             public int getGoodsNum() {
@@ -123,14 +126,6 @@ public class GroupGoodsCartBean {
 
             public void setGoodsAttrId(int goodsAttrId) {
                 this.goodsAttrId = goodsAttrId;
-            }
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
             }
 
             public int getIsCheck() {

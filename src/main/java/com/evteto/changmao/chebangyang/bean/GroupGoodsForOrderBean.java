@@ -2,22 +2,41 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the order confirmation request (确认订单), read by ConfirmOrderActivity: goods grouped by
+ * shop, address, coupons and points.
+ */
 public class GroupGoodsForOrderBean {
 
-    /**
-     * @ConfirmOrderActivity.java:307
-     */
+    private List<DataBean> data;
+    private UserAddressBean userAddress;
+    private String couponPTId;
     private String userScore;
     private int couponsPT;
-    private List<DataBean> data;
-    /**
-     * @ConfirmOrderActivity.java:138
-     */
-    private String couponPTId;
-    /**
-     * @ConfirmOrderActivity.java:119
-     */
-    private UserAddressBean userAddress;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public UserAddressBean getUserAddress() {
+        return userAddress;
+    }
+
+    public void setUserAddress(UserAddressBean userAddress) {
+        this.userAddress = userAddress;
+    }
+
+    public String getCouponPTId() {
+        return couponPTId;
+    }
+
+    public void setCouponPTId(String couponPTId) {
+        this.couponPTId = couponPTId;
+    }
 
     public String getUserScore() {
         return userScore;
@@ -35,56 +54,22 @@ public class GroupGoodsForOrderBean {
         this.couponsPT = couponsPT;
     }
 
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public String getCouponPTId() {
-        return couponPTId;
-    }
-
-    public void setCouponPTId(String couponPTId) {
-        this.couponPTId = couponPTId;
-    }
-
-    public UserAddressBean getUserAddress() {
-        return userAddress;
-    }
-
-    public void setUserAddress(UserAddressBean userAddress) {
-        this.userAddress = userAddress;
-    }
-
+    /**
+     * The userAddress object.
+     */
     public static class UserAddressBean {
 
-        /**
-         * @ConfirmOrderActivity.java:366
-         */
-        private String userPhone;
-        /**
-         * @ConfirmOrderActivity.java:365
-         */
-        private String userName;
-        /**
-         * @ConfirmOrderActivity.java:354
-         */
-        private boolean empty;
-        private String allAddress;
-        /**
-         * @ConfirmOrderActivity.java:119
-         */
         private String addressId;
+        private String userName;
+        private String userPhone;
+        private String allAddress;
 
-        public String getUserPhone() {
-            return userPhone;
+        public String getAddressId() {
+            return addressId;
         }
 
-        public void setUserPhone(String userPhone) {
-            this.userPhone = userPhone;
+        public void setAddressId(String addressId) {
+            this.addressId = addressId;
         }
 
         public String getUserName() {
@@ -95,12 +80,12 @@ public class GroupGoodsForOrderBean {
             this.userName = userName;
         }
 
-        public boolean isEmpty() {
-            return empty;
+        public String getUserPhone() {
+            return userPhone;
         }
 
-        public void setEmpty(boolean empty) {
-            this.empty = empty;
+        public void setUserPhone(String userPhone) {
+            this.userPhone = userPhone;
         }
 
         public String getAllAddress() {
@@ -110,38 +95,53 @@ public class GroupGoodsForOrderBean {
         public void setAllAddress(String allAddress) {
             this.allAddress = allAddress;
         }
-
-        public String getAddressId() {
-            return addressId;
-        }
-
-        public void setAddressId(String addressId) {
-            this.addressId = addressId;
-        }
     }
 
+    /**
+     * One entry of the data list.
+     */
     public static class DataBean {
 
+        private ShopInfoBean shopInfo;
+        private boolean donotUseCoupon;
+        private double shopGoodsTotalMoney;
+        private double showGoodsprice;
         private int coupons;
         private List<GoodsBean> goods;
-        /**
-         * @ConfirmOrderActivity.java:438
-         */
-        private double showGoodsprice;
-        /**
-         * @ConfirmOrderActivity.java:434
-         */
-        private double shopGoodsTotalMoney;
-        /**
-         * @ConfirmOrderActivity.java:431
-         */
-        private boolean donotUseCoupon;
         private double shopGoodsTotalMoneys;
         private UseCouponsBean useCoupons;
-        /**
-         * @ConfirmOrderActivity.java:114
-         */
-        private ShopInfoBean shopInfo;
+
+        public ShopInfoBean getShopInfo() {
+            return shopInfo;
+        }
+
+        public void setShopInfo(ShopInfoBean shopInfo) {
+            this.shopInfo = shopInfo;
+        }
+
+        public boolean isDonotUseCoupon() {
+            return donotUseCoupon;
+        }
+
+        public void setDonotUseCoupon(boolean donotUseCoupon) {
+            this.donotUseCoupon = donotUseCoupon;
+        }
+
+        public double getShopGoodsTotalMoney() {
+            return shopGoodsTotalMoney;
+        }
+
+        public void setShopGoodsTotalMoney(double shopGoodsTotalMoney) {
+            this.shopGoodsTotalMoney = shopGoodsTotalMoney;
+        }
+
+        public double getShowGoodsprice() {
+            return showGoodsprice;
+        }
+
+        public void setShowGoodsprice(double showGoodsprice) {
+            this.showGoodsprice = showGoodsprice;
+        }
 
         public int getCoupons() {
             return coupons;
@@ -157,30 +157,6 @@ public class GroupGoodsForOrderBean {
 
         public void setGoods(List<GoodsBean> goods) {
             this.goods = goods;
-        }
-
-        public double getShowGoodsprice() {
-            return showGoodsprice;
-        }
-
-        public void setShowGoodsprice(double showGoodsprice) {
-            this.showGoodsprice = showGoodsprice;
-        }
-
-        public double getShopGoodsTotalMoney() {
-            return shopGoodsTotalMoney;
-        }
-
-        public void setShopGoodsTotalMoney(double shopGoodsTotalMoney) {
-            this.shopGoodsTotalMoney = shopGoodsTotalMoney;
-        }
-
-        public boolean isDonotUseCoupon() {
-            return donotUseCoupon;
-        }
-
-        public void setDonotUseCoupon(boolean donotUseCoupon) {
-            this.donotUseCoupon = donotUseCoupon;
         }
 
         public double getShopGoodsTotalMoneys() {
@@ -199,30 +175,32 @@ public class GroupGoodsForOrderBean {
             this.useCoupons = useCoupons;
         }
 
-        public ShopInfoBean getShopInfo() {
-            return shopInfo;
-        }
-
-        public void setShopInfo(ShopInfoBean shopInfo) {
-            this.shopInfo = shopInfo;
-        }
-
+        /**
+         * One entry of the goods list.
+         */
         public static class GoodsBean {
 
-            /**
-             * @ConfirmOrderLvAdapter.java:181
-             */
+            private String goodsThums;
+            private String goodsName;
             private String shopPrice;
             private int goodsNum;
-            /**
-             * @ConfirmOrderLvAdapter.java:179
-             */
-            private String goodsName;
-            /**
-             * @ConfirmOrderLvAdapter.java:178
-             */
-            private String goodsThums;
             private String needIntegral;
+
+            public String getGoodsThums() {
+                return goodsThums;
+            }
+
+            public void setGoodsThums(String goodsThums) {
+                this.goodsThums = goodsThums;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
 
             public String getShopPrice() {
                 return shopPrice;
@@ -240,22 +218,6 @@ public class GroupGoodsForOrderBean {
                 this.goodsNum = goodsNum;
             }
 
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-
-            public String getGoodsThums() {
-                return goodsThums;
-            }
-
-            public void setGoodsThums(String goodsThums) {
-                this.goodsThums = goodsThums;
-            }
-
             public String getNeedIntegral() {
                 return needIntegral;
             }
@@ -265,63 +227,24 @@ public class GroupGoodsForOrderBean {
             }
         }
 
+        /**
+         * The shopInfo object.
+         */
         public static class ShopInfoBean {
 
-            /**
-             * @ConfirmOrderLvAdapter.java:81
-             */
-            private String shopType;
-            /**
-             * @ConfirmOrderActivity.java:126
-             */
-            private String shopId;
-            /**
-             * @ConfirmOrderActivity.java:114
-             */
-            private String isself;
-            /**
-             * @ConfirmOrderLvAdapter.java:124
-             */
-            private String shopName;
-            /**
-             * @ConfirmOrderLvAdapter.java:107
-             */
-            private String deliveryMoney;
-            /**
-             * @ConfirmOrderLvAdapter.java:104
-             */
             private String deliveryFreeMoney;
+            private String deliveryMoney;
+            private String shopName;
+            private String isself;
+            private String shopId;
+            private String shopType;
 
-            public String getShopType() {
-                return shopType;
+            public String getDeliveryFreeMoney() {
+                return deliveryFreeMoney;
             }
 
-            public void setShopType(String shopType) {
-                this.shopType = shopType;
-            }
-
-            public String getShopId() {
-                return shopId;
-            }
-
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
-            }
-
-            public String getIsself() {
-                return isself;
-            }
-
-            public void setIsself(String isself) {
-                this.isself = isself;
-            }
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
+            public void setDeliveryFreeMoney(String deliveryFreeMoney) {
+                this.deliveryFreeMoney = deliveryFreeMoney;
             }
 
             public String getDeliveryMoney() {
@@ -332,48 +255,55 @@ public class GroupGoodsForOrderBean {
                 this.deliveryMoney = deliveryMoney;
             }
 
-            public String getDeliveryFreeMoney() {
-                return deliveryFreeMoney;
+            public String getShopName() {
+                return shopName;
             }
 
-            public void setDeliveryFreeMoney(String deliveryFreeMoney) {
-                this.deliveryFreeMoney = deliveryFreeMoney;
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
+            }
+
+            public String getIsself() {
+                return isself;
+            }
+
+            public void setIsself(String isself) {
+                this.isself = isself;
+            }
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
+            }
+
+            public String getShopType() {
+                return shopType;
+            }
+
+            public void setShopType(String shopType) {
+                this.shopType = shopType;
             }
         }
 
+        /**
+         * The useCoupons object.
+         */
         public static class UseCouponsBean {
 
-            /**
-             * @ConfirmOrderActivity.java:478
-             */
-            private String couponMoney;
-            /**
-             * @ConfirmOrderActivity.java:476
-             */
-            private String couponName;
-            /**
-             * @ConfirmOrderActivity.java:475
-             */
-            private String couponType;
-            /**
-             * @ConfirmOrderActivity.java:474
-             */
             private String couponId;
+            private String couponType;
+            private String couponName;
+            private String couponMoney;
 
-            public String getCouponMoney() {
-                return couponMoney;
+            public String getCouponId() {
+                return couponId;
             }
 
-            public void setCouponMoney(String couponMoney) {
-                this.couponMoney = couponMoney;
-            }
-
-            public String getCouponName() {
-                return couponName;
-            }
-
-            public void setCouponName(String couponName) {
-                this.couponName = couponName;
+            public void setCouponId(String couponId) {
+                this.couponId = couponId;
             }
 
             public String getCouponType() {
@@ -384,12 +314,20 @@ public class GroupGoodsForOrderBean {
                 this.couponType = couponType;
             }
 
-            public String getCouponId() {
-                return couponId;
+            public String getCouponName() {
+                return couponName;
             }
 
-            public void setCouponId(String couponId) {
-                this.couponId = couponId;
+            public void setCouponName(String couponName) {
+                this.couponName = couponName;
+            }
+
+            public String getCouponMoney() {
+                return couponMoney;
+            }
+
+            public void setCouponMoney(String couponMoney) {
+                this.couponMoney = couponMoney;
             }
         }
     }

@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the growth record request (成长值记录), read by GrowthRecordActivity.
+ */
 public class GrowthRecordBean {
 
-    /**
-     * @GrowthRecordActivity.java:164
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,21 +17,13 @@ public class GrowthRecordBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        private List<RootBean> root;
-        /**
-         * @GrowthRecordActivity.java:164
-         */
         private String total;
-
-        public List<RootBean> getRoot() {
-            return root;
-        }
-
-        public void setRoot(List<RootBean> root) {
-            this.root = root;
-        }
+        private List<RootBean> root;
 
         public String getTotal() {
             return total;
@@ -41,39 +33,30 @@ public class GrowthRecordBean {
             this.total = total;
         }
 
+        public List<RootBean> getRoot() {
+            return root;
+        }
+
+        public void setRoot(List<RootBean> root) {
+            this.root = root;
+        }
+
+        /**
+         * One entry of the root list.
+         */
         public static class RootBean {
 
-            /**
-             * @GrowthRecordActivity.java:256
-             */
-            private String grow;
-            /**
-             * @GrowthRecordActivity.java:254
-             */
-            private String growType;
-            /**
-             * @GrowthRecordActivity.java:252
-             */
-            private String createTime;
-            /**
-             * @GrowthRecordActivity.java:251
-             */
             private String dataRemarks;
+            private String createTime;
+            private String growType;
+            private String grow;
 
-            public String getGrow() {
-                return grow;
+            public String getDataRemarks() {
+                return dataRemarks;
             }
 
-            public void setGrow(String grow) {
-                this.grow = grow;
-            }
-
-            public String getGrowType() {
-                return growType;
-            }
-
-            public void setGrowType(String growType) {
-                this.growType = growType;
+            public void setDataRemarks(String dataRemarks) {
+                this.dataRemarks = dataRemarks;
             }
 
             public String getCreateTime() {
@@ -84,12 +67,20 @@ public class GrowthRecordBean {
                 this.createTime = createTime;
             }
 
-            public String getDataRemarks() {
-                return dataRemarks;
+            public String getGrowType() {
+                return growType;
             }
 
-            public void setDataRemarks(String dataRemarks) {
-                this.dataRemarks = dataRemarks;
+            public void setGrowType(String growType) {
+                this.growType = growType;
+            }
+
+            public String getGrow() {
+                return grow;
+            }
+
+            public void setGrow(String grow) {
+                this.grow = grow;
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * One line of the home page headline ticker: a label and its text.
+ */
 public class HeadlineBean {
 
     private String title;

@@ -2,23 +2,34 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the home page index request, read by HomeFragment: notices, message count, the user's
+ * car and the advert sections.
+ */
 public class HoemIndexBean {
 
-    /**
-     * @HomeFragment.java:946
-     */
+    private String brandName;
+    private String yearsTypeName;
     private AdsBean ads;
     private List<NoticeBean> notice;
-    /**
-     * @HomeFragment.java:925
-     */
-    private String yearsTypeName;
-    /**
-     * @HomeFragment.java:920
-     */
-    private String brandName;
     private String msgCount;
     private List<AfficheBean> affiche;
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public String getYearsTypeName() {
+        return yearsTypeName;
+    }
+
+    public void setYearsTypeName(String yearsTypeName) {
+        this.yearsTypeName = yearsTypeName;
+    }
 
     public AdsBean getAds() {
         return ads;
@@ -34,22 +45,6 @@ public class HoemIndexBean {
 
     public void setNotice(List<NoticeBean> notice) {
         this.notice = notice;
-    }
-
-    public String getYearsTypeName() {
-        return yearsTypeName;
-    }
-
-    public void setYearsTypeName(String yearsTypeName) {
-        this.yearsTypeName = yearsTypeName;
-    }
-
-    public String getBrandName() {
-        return brandName;
-    }
-
-    public void setBrandName(String brandName) {
-        this.brandName = brandName;
     }
 
     public String getMsgCount() {
@@ -68,6 +63,9 @@ public class HoemIndexBean {
         this.affiche = affiche;
     }
 
+    /**
+     * One entry of the notice list.
+     */
     public static class NoticeBean {
 
         private String articleContent;
@@ -81,6 +79,9 @@ public class HoemIndexBean {
         }
     }
 
+    /**
+     * One entry of the affiche list.
+     */
     public static class AfficheBean {
 
         private String noticeId;
@@ -112,6 +113,9 @@ public class HoemIndexBean {
         }
     }
 
+    /**
+     * The ads object.
+     */
     public static class AdsBean {
 
         private List<TehuiCarDataBean> tehuiCarData;
@@ -160,36 +164,40 @@ public class HoemIndexBean {
             this.giftAds = giftAds;
         }
 
+        /**
+         * One entry of the giftAds list.
+         */
         public static class GiftAdsBean {
 
-            /**
-             * @HomeFragment.java:949
-             */
-            private String adId;
-            /**
-             * @HomeFragment.java:950
-             */
-            private String adName;
-            /**
-             * @HomeFragment.java:951
-             */
-            private String adURL;
-            /**
-             * @HomeFragment.java:952
-             */
-            private String adFile;
-            private int goodsType;
-            /**
-             * @HomeFragment.java:954
-             */
             private String goodsId;
+            private String adFile;
+            private String adURL;
+            private String adName;
+            private String adId;
+            private int goodsType;
 
-            public String getAdId() {
-                return adId;
+            public String getGoodsId() {
+                return goodsId;
             }
 
-            public void setAdId(String adId) {
-                this.adId = adId;
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getAdFile() {
+                return adFile;
+            }
+
+            public void setAdFile(String adFile) {
+                this.adFile = adFile;
+            }
+
+            public String getAdURL() {
+                return adURL;
+            }
+
+            public void setAdURL(String adURL) {
+                this.adURL = adURL;
             }
 
             public String getAdName() {
@@ -200,20 +208,12 @@ public class HoemIndexBean {
                 this.adName = adName;
             }
 
-            public String getAdURL() {
-                return adURL;
+            public String getAdId() {
+                return adId;
             }
 
-            public void setAdURL(String adURL) {
-                this.adURL = adURL;
-            }
-
-            public String getAdFile() {
-                return adFile;
-            }
-
-            public void setAdFile(String adFile) {
-                this.adFile = adFile;
+            public void setAdId(String adId) {
+                this.adId = adId;
             }
 
             public int getGoodsType() {
@@ -223,77 +223,35 @@ public class HoemIndexBean {
             public void setGoodsType(int goodsType) {
                 this.goodsType = goodsType;
             }
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
-            }
         }
 
+        /**
+         * One entry of the integralsAds list.
+         */
         public static class IntegralsAdsBean {
 
-            /**
-             * @HomeFragment.java:999
-             */
-            private String adId;
-            /**
-             * @HomeFragment.java:1001
-             */
-            private String adURL;
-            /**
-             * @HomeFragment.java:1002
-             */
-            private String adFile;
-            /**
-             * @HomeFragment.java:1004
-             */
-            private String goodsId;
-            /**
-             * @HomeFragment.java:1005
-             */
-            private String goodsName;
-            /**
-             * @HomeFragment.java:1006
-             */
-            private String shopPrice;
-            /**
-             * @HomeFragment.java:1007
-             */
             private String needIntegral;
+            private String shopPrice;
+            private String goodsName;
+            private String goodsId;
+            private String adFile;
+            private String adURL;
+            private String adId;
 
-            public String getAdId() {
-                return adId;
+            public String getNeedIntegral() {
+                return needIntegral;
             }
 
-            public void setAdId(String adId) {
-                this.adId = adId;
+            public void setNeedIntegral(String needIntegral) {
+                this.needIntegral = needIntegral;
             }
 
-            public String getAdURL() {
-                return adURL;
+            public String getShopPrice() {
+                return shopPrice;
             }
 
-            public void setAdURL(String adURL) {
-                this.adURL = adURL;
-            }
-
-            public String getAdFile() {
-                return adFile;
-            }
-
-            public void setAdFile(String adFile) {
-                this.adFile = adFile;
-            }
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
             }
 
             public String getGoodsName() {
@@ -304,46 +262,29 @@ public class HoemIndexBean {
                 this.goodsName = goodsName;
             }
 
-            public String getShopPrice() {
-                return shopPrice;
+            public String getGoodsId() {
+                return goodsId;
             }
 
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
             }
 
-            public String getNeedIntegral() {
-                return needIntegral;
+            public String getAdFile() {
+                return adFile;
             }
 
-            public void setNeedIntegral(String needIntegral) {
-                this.needIntegral = needIntegral;
+            public void setAdFile(String adFile) {
+                this.adFile = adFile;
             }
-        }
 
-        public static class SelfGoodsAdsBean {
+            public String getAdURL() {
+                return adURL;
+            }
 
-            /**
-             * @HomeFragment.java:963
-             */
-            private String adId;
-            /**
-             * @HomeFragment.java:964
-             */
-            private String adName;
-            /**
-             * @HomeFragment.java:965
-             */
-            private String adURL;
-            /**
-             * @HomeFragment.java:966
-             */
-            private String adFile;
-            private int goodsType;
-            /**
-             * @HomeFragment.java:968
-             */
-            private String goodsId;
+            public void setAdURL(String adURL) {
+                this.adURL = adURL;
+            }
 
             public String getAdId() {
                 return adId;
@@ -351,6 +292,43 @@ public class HoemIndexBean {
 
             public void setAdId(String adId) {
                 this.adId = adId;
+            }
+        }
+
+        /**
+         * One entry of the selfGoodsAds list.
+         */
+        public static class SelfGoodsAdsBean {
+
+            private String goodsId;
+            private String adFile;
+            private String adURL;
+            private String adName;
+            private String adId;
+            private int goodsType;
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getAdFile() {
+                return adFile;
+            }
+
+            public void setAdFile(String adFile) {
+                this.adFile = adFile;
+            }
+
+            public String getAdURL() {
+                return adURL;
+            }
+
+            public void setAdURL(String adURL) {
+                this.adURL = adURL;
             }
 
             public String getAdName() {
@@ -361,20 +339,12 @@ public class HoemIndexBean {
                 this.adName = adName;
             }
 
-            public String getAdURL() {
-                return adURL;
+            public String getAdId() {
+                return adId;
             }
 
-            public void setAdURL(String adURL) {
-                this.adURL = adURL;
-            }
-
-            public String getAdFile() {
-                return adFile;
-            }
-
-            public void setAdFile(String adFile) {
-                this.adFile = adFile;
+            public void setAdId(String adId) {
+                this.adId = adId;
             }
 
             public int getGoodsType() {
@@ -384,82 +354,27 @@ public class HoemIndexBean {
             public void setGoodsType(int goodsType) {
                 this.goodsType = goodsType;
             }
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
-            }
         }
 
+        /**
+         * One entry of the tehuiCarData list.
+         */
         public static class TehuiCarDataBean {
 
-            private List<CarDataBean> carData;
-            /**
-             * @HomeRecyclerAdapter.java:637
-             */
-            private String shopImg;
-            /**
-             * @HomeRecyclerAdapter.java:636
-             */
-            private String shopTel;
-            /**
-             * @HomeRecyclerAdapter.java:633
-             */
-            private String specialCarTel;
-            /**
-             * @HomeRecyclerAdapter.java:630
-             */
-            private String carStock;
-            /**
-             * @HomeRecyclerAdapter.java:629
-             */
-            private String shopAddress;
-            /**
-             * @HomeRecyclerAdapter.java:629
-             */
             private String shopName;
+            private String shopAddress;
+            private String carStock;
+            private String specialCarTel;
+            private String shopTel;
+            private String shopImg;
+            private List<CarDataBean> carData;
 
-            public List<CarDataBean> getCarData() {
-                return carData;
+            public String getShopName() {
+                return shopName;
             }
 
-            public void setCarData(List<CarDataBean> carData) {
-                this.carData = carData;
-            }
-
-            public String getShopImg() {
-                return shopImg;
-            }
-
-            public void setShopImg(String shopImg) {
-                this.shopImg = shopImg;
-            }
-
-            public String getShopTel() {
-                return shopTel;
-            }
-
-            public void setShopTel(String shopTel) {
-                this.shopTel = shopTel;
-            }
-
-            public String getSpecialCarTel() {
-                return specialCarTel;
-            }
-
-            public void setSpecialCarTel(String specialCarTel) {
-                this.specialCarTel = specialCarTel;
-            }
-
-            public String getCarStock() {
-                return carStock;
-            }
-
-            public void setCarStock(String carStock) {
-                this.carStock = carStock;
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
             }
 
             public String getShopAddress() {
@@ -470,59 +385,63 @@ public class HoemIndexBean {
                 this.shopAddress = shopAddress;
             }
 
-            public String getShopName() {
-                return shopName;
+            public String getCarStock() {
+                return carStock;
             }
 
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
+            public void setCarStock(String carStock) {
+                this.carStock = carStock;
             }
 
+            public String getSpecialCarTel() {
+                return specialCarTel;
+            }
+
+            public void setSpecialCarTel(String specialCarTel) {
+                this.specialCarTel = specialCarTel;
+            }
+
+            public String getShopTel() {
+                return shopTel;
+            }
+
+            public void setShopTel(String shopTel) {
+                this.shopTel = shopTel;
+            }
+
+            public String getShopImg() {
+                return shopImg;
+            }
+
+            public void setShopImg(String shopImg) {
+                this.shopImg = shopImg;
+            }
+
+            public List<CarDataBean> getCarData() {
+                return carData;
+            }
+
+            public void setCarData(List<CarDataBean> carData) {
+                this.carData = carData;
+            }
+
+            /**
+             * One entry of the carData list.
+             */
             public static class CarDataBean {
 
-                /**
-                 * @HomeRecyclerAdapter.java:644
-                 */
-                private String goodsId;
-                /**
-                 * @HomeRecyclerAdapter.java:644
-                 */
-                private String goodsType;
-                /**
-                 * @HomeRecyclerAdapter.java:669
-                 */
-                private String adFileThums;
-                /**
-                 * @HomeRecyclerAdapter.java:668
-                 */
-                private String shopPrice;
-                /**
-                 * @HomeRecyclerAdapter.java:667
-                 */
                 private String modelName;
+                private String shopPrice;
+                private String adFileThums;
+                private String goodsId;
+                private int goodsType;
 
-                public String getGoodsId() {
-                    return goodsId;
+                public String getModelName() {
+                    return modelName;
                 }
 
-                public void setGoodsId(String goodsId) {
-                    this.goodsId = goodsId;
-                }
-
-                public String getGoodsType() {
-                    return goodsType;
-                }
-
-                public void setGoodsType(String goodsType) {
-                    this.goodsType = goodsType;
-                }
-
-                public String getAdFileThums() {
-                    return adFileThums;
-                }
-
-                public void setAdFileThums(String adFileThums) {
-                    this.adFileThums = adFileThums;
+                public void setModelName(String modelName) {
+                    this.modelName = modelName;
                 }
 
                 public String getShopPrice() {
@@ -533,103 +452,63 @@ public class HoemIndexBean {
                     this.shopPrice = shopPrice;
                 }
 
-                public String getModelName() {
-                    return modelName;
+                public String getAdFileThums() {
+                    return adFileThums;
                 }
 
-                public void setModelName(String modelName) {
-                    this.modelName = modelName;
+                public void setAdFileThums(String adFileThums) {
+                    this.adFileThums = adFileThums;
+                }
+
+                public String getGoodsId() {
+                    return goodsId;
+                }
+
+                public void setGoodsId(String goodsId) {
+                    this.goodsId = goodsId;
+                }
+
+                public int getGoodsType() {
+                    return goodsType;
+                }
+
+                public void setGoodsType(int goodsType) {
+                    this.goodsType = goodsType;
                 }
             }
         }
 
+        /**
+         * One entry of the usedCarsAds list.
+         */
         public static class UsedCarsAdsBean {
 
-            /**
-             * @HomeFragment.java:977
-             */
-            private String adId;
-            /**
-             * @HomeFragment.java:979
-             */
-            private String adURL;
-            /**
-             * @HomeFragment.java:980
-             */
-            private String adFile;
-            /**
-             * @HomeFragment.java:982
-             */
-            private String goodsId;
-            /**
-             * @HomeFragment.java:984
-             */
-            private String shopPrice;
-            /**
-             * @HomeFragment.java:987
-             */
-            private String yearsTypeName;
-            /**
-             * @HomeFragment.java:988
-             */
-            private String mileage;
-            /**
-             * @HomeFragment.java:989
-             */
+            private String modelName;
             private String registrationTime;
+            private String mileage;
+            private String yearsTypeName;
+            private String shopPrice;
+            private String goodsId;
+            private String adFile;
+            private String adURL;
+            private String adId;
             private int isRefit;
             private int changeTheNum;
-            /**
-             * @HomeFragment.java:992
-             */
-            private String modelName;
 
-            public String getAdId() {
-                return adId;
+            public String getModelName() {
+                return modelName;
             }
 
-            public void setAdId(String adId) {
-                this.adId = adId;
+            public void setModelName(String modelName) {
+                this.modelName = modelName;
             }
 
-            public String getAdURL() {
-                return adURL;
+            public String getRegistrationTime() {
+                return registrationTime;
             }
 
-            public void setAdURL(String adURL) {
-                this.adURL = adURL;
-            }
-
-            public String getAdFile() {
-                return adFile;
-            }
-
-            public void setAdFile(String adFile) {
-                this.adFile = adFile;
-            }
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
-            }
-
-            public String getShopPrice() {
-                return shopPrice;
-            }
-
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
-            }
-
-            public String getYearsTypeName() {
-                return yearsTypeName;
-            }
-
-            public void setYearsTypeName(String yearsTypeName) {
-                this.yearsTypeName = yearsTypeName;
+            public void setRegistrationTime(String registrationTime) {
+                this.registrationTime = registrationTime;
             }
 
             public String getMileage() {
@@ -640,12 +519,52 @@ public class HoemIndexBean {
                 this.mileage = mileage;
             }
 
-            public String getRegistrationTime() {
-                return registrationTime;
+            public String getYearsTypeName() {
+                return yearsTypeName;
             }
 
-            public void setRegistrationTime(String registrationTime) {
-                this.registrationTime = registrationTime;
+            public void setYearsTypeName(String yearsTypeName) {
+                this.yearsTypeName = yearsTypeName;
+            }
+
+            public String getShopPrice() {
+                return shopPrice;
+            }
+
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
+            }
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getAdFile() {
+                return adFile;
+            }
+
+            public void setAdFile(String adFile) {
+                this.adFile = adFile;
+            }
+
+            public String getAdURL() {
+                return adURL;
+            }
+
+            public void setAdURL(String adURL) {
+                this.adURL = adURL;
+            }
+
+            public String getAdId() {
+                return adId;
+            }
+
+            public void setAdId(String adId) {
+                this.adId = adId;
             }
 
             public int getIsRefit() {
@@ -662,14 +581,6 @@ public class HoemIndexBean {
 
             public void setChangeTheNum(int changeTheNum) {
                 this.changeTheNum = changeTheNum;
-            }
-
-            public String getModelName() {
-                return modelName;
-            }
-
-            public void setModelName(String modelName) {
-                this.modelName = modelName;
             }
         }
     }

@@ -2,41 +2,20 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * One home page section as HomeFragment builds it: its type code, title and items. Not parsed from
+ * a reply.
+ */
 public class HoneListViewBean {
 
-    /**
-     * @HomeRecyclerAdapter.java:80
-     */
-    private String type;
-    /**
-     * @HomeFragment.java:1031
-     */
-    private String title;
-    /**
-     * @HomeFragment.java:1027
-     */
     private List<HoneListViewItemBean> adsList;
+    private String title;
+    private String type;
 
     public HoneListViewBean(String type, String title, List<HoneListViewItemBean> adsList) {
         this.type = type;
         this.title = title;
         this.adsList = adsList;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public List<HoneListViewItemBean> getAdsList() {
@@ -47,6 +26,25 @@ public class HoneListViewBean {
         this.adsList = adsList;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    /**
+     * One entry of the adsList list.
+     */
     public static class HoneListViewItemBean {
 
         private String adId;

@@ -1,27 +1,14 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of the payment page request (支付), read by PayActivity: amount due, user balance and the
+ * platform cash-back.
+ */
 public class IndexBean {
 
-    /**
-     * @PayActivity.java:112
-     */
-    private IsPTBean isPT;
-    /**
-     * @PayActivity.java:81
-     */
     private DataBean data;
-    /**
-     * @PayActivity.java:80
-     */
     private UserInfoBean userInfo;
-
-    public IsPTBean getIsPT() {
-        return isPT;
-    }
-
-    public void setIsPT(IsPTBean isPT) {
-        this.isPT = isPT;
-    }
+    private IsPTBean isPT;
 
     public DataBean getData() {
         return data;
@@ -39,24 +26,21 @@ public class IndexBean {
         this.userInfo = userInfo;
     }
 
+    public IsPTBean getIsPT() {
+        return isPT;
+    }
+
+    public void setIsPT(IsPTBean isPT) {
+        this.isPT = isPT;
+    }
+
+    /**
+     * The isPT object.
+     */
     public static class IsPTBean {
 
-        /**
-         * @PayActivity.java:235
-         */
-        private int check;
-        /**
-         * @PayActivity.java:112
-         */
         private String userCashBackMoney;
-
-        public int getCheck() {
-            return check;
-        }
-
-        public void setCheck(int check) {
-            this.check = check;
-        }
+        private int check;
 
         public String getUserCashBackMoney() {
             return userCashBackMoney;
@@ -65,8 +49,19 @@ public class IndexBean {
         public void setUserCashBackMoney(String userCashBackMoney) {
             this.userCashBackMoney = userCashBackMoney;
         }
+
+        public int getCheck() {
+            return check;
+        }
+
+        public void setCheck(int check) {
+            this.check = check;
+        }
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
         private double realTotalMoney;
@@ -80,24 +75,13 @@ public class IndexBean {
         }
     }
 
+    /**
+     * The userInfo object.
+     */
     public static class UserInfoBean {
 
-        /**
-         * @PayActivity.java:86
-         */
-        private int payPwd;
-        /**
-         * @PayActivity.java:80
-         */
         private String userMoney;
-
-        public int getPayPwd() {
-            return payPwd;
-        }
-
-        public void setPayPwd(int payPwd) {
-            this.payPwd = payPwd;
-        }
+        private int payPwd;
 
         public String getUserMoney() {
             return userMoney;
@@ -105,6 +89,14 @@ public class IndexBean {
 
         public void setUserMoney(String userMoney) {
             this.userMoney = userMoney;
+        }
+
+        public int getPayPwd() {
+            return payPwd;
+        }
+
+        public void setPayPwd(int payPwd) {
+            this.payPwd = payPwd;
         }
     }
 }

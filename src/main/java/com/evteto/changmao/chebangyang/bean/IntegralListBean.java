@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the points mall goods list (积分商城), read by IntegralMallActivity.
+ */
 public class IntegralListBean {
 
-    /**
-     * @IntegralMallActivity.java:146
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,21 +17,13 @@ public class IntegralListBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        private List<GoodsListBean> goodsList;
-        /**
-         * @IntegralMallActivity.java:146
-         */
         private String userScore;
-
-        public List<GoodsListBean> getGoodsList() {
-            return goodsList;
-        }
-
-        public void setGoodsList(List<GoodsListBean> goodsList) {
-            this.goodsList = goodsList;
-        }
+        private List<GoodsListBean> goodsList;
 
         public String getUserScore() {
             return userScore;
@@ -41,64 +33,33 @@ public class IntegralListBean {
             this.userScore = userScore;
         }
 
+        public List<GoodsListBean> getGoodsList() {
+            return goodsList;
+        }
+
+        public void setGoodsList(List<GoodsListBean> goodsList) {
+            this.goodsList = goodsList;
+        }
+
+        /**
+         * One entry of the goodsList list.
+         */
         public static class GoodsListBean {
 
-            /**
-             * @IntegralMallActivity.java:244
-             */
-            private String marketPrice;
-            /**
-             * @IntegralMallActivity.java:243
-             */
-            private String needIntegral;
-            /**
-             * @IntegralMallActivity.java:242
-             */
-            private String shopPrice;
-            /**
-             * @IntegralMallActivity.java:241
-             */
-            private String goodsName;
-            /**
-             * @IntegralMallActivity.java:240
-             */
-            private String goodsThums;
-            /**
-             * @IntegralMallActivity.java:185
-             */
             private String goodsId;
+            private String goodsThums;
+            private String goodsName;
+            private String shopPrice;
+            private String needIntegral;
+            private String marketPrice;
             private int goodsType;
 
-            public String getMarketPrice() {
-                return marketPrice;
+            public String getGoodsId() {
+                return goodsId;
             }
 
-            public void setMarketPrice(String marketPrice) {
-                this.marketPrice = marketPrice;
-            }
-
-            public String getNeedIntegral() {
-                return needIntegral;
-            }
-
-            public void setNeedIntegral(String needIntegral) {
-                this.needIntegral = needIntegral;
-            }
-
-            public String getShopPrice() {
-                return shopPrice;
-            }
-
-            public void setShopPrice(String shopPrice) {
-                this.shopPrice = shopPrice;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
             }
 
             public String getGoodsThums() {
@@ -109,12 +70,36 @@ public class IntegralListBean {
                 this.goodsThums = goodsThums;
             }
 
-            public String getGoodsId() {
-                return goodsId;
+            public String getGoodsName() {
+                return goodsName;
             }
 
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public String getShopPrice() {
+                return shopPrice;
+            }
+
+            public void setShopPrice(String shopPrice) {
+                this.shopPrice = shopPrice;
+            }
+
+            public String getNeedIntegral() {
+                return needIntegral;
+            }
+
+            public void setNeedIntegral(String needIntegral) {
+                this.needIntegral = needIntegral;
+            }
+
+            public String getMarketPrice() {
+                return marketPrice;
+            }
+
+            public void setMarketPrice(String marketPrice) {
+                this.marketPrice = marketPrice;
             }
 
             public int getGoodsType() {

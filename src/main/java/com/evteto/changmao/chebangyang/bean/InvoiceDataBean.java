@@ -1,10 +1,10 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of the invoice detail request (发票详情), read by InvoiceDetailActivity.
+ */
 public class InvoiceDataBean {
 
-    /**
-     * @InvoiceDetailActivity.java:65
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -15,11 +15,11 @@ public class InvoiceDataBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @InvoiceDetailActivity.java:65
-         */
         private InvoiceInfoBean invoiceInfo;
 
         public InvoiceInfoBean getInvoiceInfo() {
@@ -30,228 +30,37 @@ public class InvoiceDataBean {
             this.invoiceInfo = invoiceInfo;
         }
 
+        /**
+         * The invoiceInfo object.
+         */
         public static class InvoiceInfoBean {
 
-            /**
-             * @InvoiceDetailActivity.java:89
-             */
-            private boolean empty;
-            private String invoiceAnnex;
-            /**
-             * @InvoiceDetailActivity.java:74
-             */
-            private String email;
-            /**
-             * @InvoiceDetailActivity.java:71
-             */
-            private String invoiceId;
-            /**
-             * @InvoiceDetailActivity.java:65
-             */
-            private String orderId;
-            /**
-             * @InvoiceDetailActivity.java:221
-             */
-            private String userPhone;
-            /**
-             * @InvoiceDetailActivity.java:220
-             */
-            private String invoiceTitleName;
-            /**
-             * @InvoiceDetailActivity.java:209
-             */
-            private String invoiceStatus;
-            /**
-             * @InvoiceDetailActivity.java:204
-             */
-            private String invoiceTime;
-            /**
-             * @InvoiceDetailActivity.java:203
-             */
-            private String orderMoney;
-            /**
-             * @InvoiceDetailActivity.java:202
-             */
-            private String orderNo;
-            /**
-             * @InvoiceDetailActivity.java:199
-             */
-            private String receiverAddress;
-            /**
-             * @InvoiceDetailActivity.java:198
-             */
-            private String receiverPhone;
-            /**
-             * @InvoiceDetailActivity.java:197
-             */
-            private String receiverName;
-            /**
-             * @InvoiceDetailActivity.java:189
-             */
-            private String invoiceType;
-            /**
-             * @InvoiceDetailActivity.java:184
-             */
-            private String banksID;
-            /**
-             * @InvoiceDetailActivity.java:183
-             */
-            private String banks;
-            /**
-             * @InvoiceDetailActivity.java:182
-             */
-            private String address;
-            /**
-             * @InvoiceDetailActivity.java:181
-             */
-            private String taxpayerID;
-            /**
-             * @InvoiceDetailActivity.java:171
-             */
             private String invoiceTitleType;
+            private String taxpayerID;
+            private String address;
+            private String banks;
+            private String banksID;
+            private String invoiceType;
+            private String receiverName;
+            private String receiverPhone;
+            private String receiverAddress;
+            private String orderNo;
+            private String orderMoney;
+            private String invoiceTime;
+            private String invoiceStatus;
+            private String invoiceTitleName;
+            private String userPhone;
+            private String orderId;
+            private String invoiceId;
+            private String email;
+            private String invoiceAnnex;
 
-            public boolean isEmpty() {
-                return empty;
+            public String getInvoiceTitleType() {
+                return invoiceTitleType;
             }
 
-            public void setEmpty(boolean empty) {
-                this.empty = empty;
-            }
-
-            public String getInvoiceAnnex() {
-                return invoiceAnnex;
-            }
-
-            public void setInvoiceAnnex(String invoiceAnnex) {
-                this.invoiceAnnex = invoiceAnnex;
-            }
-
-            public String getEmail() {
-                return email;
-            }
-
-            public void setEmail(String email) {
-                this.email = email;
-            }
-
-            public String getInvoiceId() {
-                return invoiceId;
-            }
-
-            public void setInvoiceId(String invoiceId) {
-                this.invoiceId = invoiceId;
-            }
-
-            public String getOrderId() {
-                return orderId;
-            }
-
-            public void setOrderId(String orderId) {
-                this.orderId = orderId;
-            }
-
-            public String getUserPhone() {
-                return userPhone;
-            }
-
-            public void setUserPhone(String userPhone) {
-                this.userPhone = userPhone;
-            }
-
-            public String getInvoiceTitleName() {
-                return invoiceTitleName;
-            }
-
-            public void setInvoiceTitleName(String invoiceTitleName) {
-                this.invoiceTitleName = invoiceTitleName;
-            }
-
-            public String getInvoiceStatus() {
-                return invoiceStatus;
-            }
-
-            public void setInvoiceStatus(String invoiceStatus) {
-                this.invoiceStatus = invoiceStatus;
-            }
-
-            public String getInvoiceTime() {
-                return invoiceTime;
-            }
-
-            public void setInvoiceTime(String invoiceTime) {
-                this.invoiceTime = invoiceTime;
-            }
-
-            public String getOrderMoney() {
-                return orderMoney;
-            }
-
-            public void setOrderMoney(String orderMoney) {
-                this.orderMoney = orderMoney;
-            }
-
-            public String getOrderNo() {
-                return orderNo;
-            }
-
-            public void setOrderNo(String orderNo) {
-                this.orderNo = orderNo;
-            }
-
-            public String getReceiverAddress() {
-                return receiverAddress;
-            }
-
-            public void setReceiverAddress(String receiverAddress) {
-                this.receiverAddress = receiverAddress;
-            }
-
-            public String getReceiverPhone() {
-                return receiverPhone;
-            }
-
-            public void setReceiverPhone(String receiverPhone) {
-                this.receiverPhone = receiverPhone;
-            }
-
-            public String getReceiverName() {
-                return receiverName;
-            }
-
-            public void setReceiverName(String receiverName) {
-                this.receiverName = receiverName;
-            }
-
-            public String getInvoiceType() {
-                return invoiceType;
-            }
-
-            public void setInvoiceType(String invoiceType) {
-                this.invoiceType = invoiceType;
-            }
-
-            public String getBanksID() {
-                return banksID;
-            }
-
-            public void setBanksID(String banksID) {
-                this.banksID = banksID;
-            }
-
-            public String getBanks() {
-                return banks;
-            }
-
-            public void setBanks(String banks) {
-                this.banks = banks;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
+            public void setInvoiceTitleType(String invoiceTitleType) {
+                this.invoiceTitleType = invoiceTitleType;
             }
 
             public String getTaxpayerID() {
@@ -262,12 +71,140 @@ public class InvoiceDataBean {
                 this.taxpayerID = taxpayerID;
             }
 
-            public String getInvoiceTitleType() {
-                return invoiceTitleType;
+            public String getAddress() {
+                return address;
             }
 
-            public void setInvoiceTitleType(String invoiceTitleType) {
-                this.invoiceTitleType = invoiceTitleType;
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getBanks() {
+                return banks;
+            }
+
+            public void setBanks(String banks) {
+                this.banks = banks;
+            }
+
+            public String getBanksID() {
+                return banksID;
+            }
+
+            public void setBanksID(String banksID) {
+                this.banksID = banksID;
+            }
+
+            public String getInvoiceType() {
+                return invoiceType;
+            }
+
+            public void setInvoiceType(String invoiceType) {
+                this.invoiceType = invoiceType;
+            }
+
+            public String getReceiverName() {
+                return receiverName;
+            }
+
+            public void setReceiverName(String receiverName) {
+                this.receiverName = receiverName;
+            }
+
+            public String getReceiverPhone() {
+                return receiverPhone;
+            }
+
+            public void setReceiverPhone(String receiverPhone) {
+                this.receiverPhone = receiverPhone;
+            }
+
+            public String getReceiverAddress() {
+                return receiverAddress;
+            }
+
+            public void setReceiverAddress(String receiverAddress) {
+                this.receiverAddress = receiverAddress;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+
+            public void setOrderNo(String orderNo) {
+                this.orderNo = orderNo;
+            }
+
+            public String getOrderMoney() {
+                return orderMoney;
+            }
+
+            public void setOrderMoney(String orderMoney) {
+                this.orderMoney = orderMoney;
+            }
+
+            public String getInvoiceTime() {
+                return invoiceTime;
+            }
+
+            public void setInvoiceTime(String invoiceTime) {
+                this.invoiceTime = invoiceTime;
+            }
+
+            public String getInvoiceStatus() {
+                return invoiceStatus;
+            }
+
+            public void setInvoiceStatus(String invoiceStatus) {
+                this.invoiceStatus = invoiceStatus;
+            }
+
+            public String getInvoiceTitleName() {
+                return invoiceTitleName;
+            }
+
+            public void setInvoiceTitleName(String invoiceTitleName) {
+                this.invoiceTitleName = invoiceTitleName;
+            }
+
+            public String getUserPhone() {
+                return userPhone;
+            }
+
+            public void setUserPhone(String userPhone) {
+                this.userPhone = userPhone;
+            }
+
+            public String getOrderId() {
+                return orderId;
+            }
+
+            public void setOrderId(String orderId) {
+                this.orderId = orderId;
+            }
+
+            public String getInvoiceId() {
+                return invoiceId;
+            }
+
+            public void setInvoiceId(String invoiceId) {
+                this.invoiceId = invoiceId;
+            }
+
+            public String getEmail() {
+                return email;
+            }
+
+            public void setEmail(String email) {
+                this.email = email;
+            }
+
+            public String getInvoiceAnnex() {
+                return invoiceAnnex;
+            }
+
+            public void setInvoiceAnnex(String invoiceAnnex) {
+                this.invoiceAnnex = invoiceAnnex;
             }
         }
     }

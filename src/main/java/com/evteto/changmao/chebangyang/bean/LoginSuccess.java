@@ -1,10 +1,10 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of the login request, read by LoginActivity.
+ */
 public class LoginSuccess {
 
-    /**
-     * @LoginActivity.java:222
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -15,75 +15,25 @@ public class LoginSuccess {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @LoginActivity.java:232
-         */
-        private int isBindingWX;
-        /**
-         * @LoginActivity.java:227
-         */
-        private int isBindingQQ;
-        /**
-         * @LoginActivity.java:226
-         */
-        private String userPhoto;
-        /**
-         * @LoginActivity.java:225
-         */
-        private String userSex;
-        /**
-         * @LoginActivity.java:224
-         */
-        private String userName;
-        /**
-         * @LoginActivity.java:223
-         */
-        private String loginName;
-        /**
-         * @LoginActivity.java:222
-         */
         private String tokenId;
+        private String loginName;
+        private String userName;
+        private String userSex;
+        private String userPhoto;
+        private int isBindingQQ;
+        private int isBindingWX;
 
-        public int getIsBindingWX() {
-            return isBindingWX;
+        public String getTokenId() {
+            return tokenId;
         }
 
-        public void setIsBindingWX(int isBindingWX) {
-            this.isBindingWX = isBindingWX;
-        }
-
-        public int getIsBindingQQ() {
-            return isBindingQQ;
-        }
-
-        public void setIsBindingQQ(int isBindingQQ) {
-            this.isBindingQQ = isBindingQQ;
-        }
-
-        public String getUserPhoto() {
-            return userPhoto;
-        }
-
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
-        }
-
-        public String getUserSex() {
-            return userSex;
-        }
-
-        public void setUserSex(String userSex) {
-            this.userSex = userSex;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
+        public void setTokenId(String tokenId) {
+            this.tokenId = tokenId;
         }
 
         public String getLoginName() {
@@ -94,12 +44,44 @@ public class LoginSuccess {
             this.loginName = loginName;
         }
 
-        public String getTokenId() {
-            return tokenId;
+        public String getUserName() {
+            return userName;
         }
 
-        public void setTokenId(String tokenId) {
-            this.tokenId = tokenId;
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserSex() {
+            return userSex;
+        }
+
+        public void setUserSex(String userSex) {
+            this.userSex = userSex;
+        }
+
+        public String getUserPhoto() {
+            return userPhoto;
+        }
+
+        public void setUserPhoto(String userPhoto) {
+            this.userPhoto = userPhoto;
+        }
+
+        public int getIsBindingQQ() {
+            return isBindingQQ;
+        }
+
+        public void setIsBindingQQ(int isBindingQQ) {
+            this.isBindingQQ = isBindingQQ;
+        }
+
+        public int getIsBindingWX() {
+            return isBindingWX;
+        }
+
+        public void setIsBindingWX(int isBindingWX) {
+            this.isBindingWX = isBindingWX;
         }
     }
 }

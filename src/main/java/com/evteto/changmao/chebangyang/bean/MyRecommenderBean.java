@@ -2,11 +2,12 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.io.Serializable;
 
+/**
+ * Reply of the "my recommender" request (我的推荐人). AssociatorActivity hands it to MyRefereeActivity
+ * in a Bundle, so it is Serializable.
+ */
 public class MyRecommenderBean implements Serializable {
 
-    /**
-     * @MyRefereeActivity.java:51
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,24 +18,13 @@ public class MyRecommenderBean implements Serializable {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean implements Serializable {
 
-        /**
-         * @MyRefereeActivity.java:53
-         */
-        private String userPhoto;
-        /**
-         * @MyRefereeActivity.java:51
-         */
         private String loginName;
-
-        public String getUserPhoto() {
-            return userPhoto;
-        }
-
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
-        }
+        private String userPhoto;
 
         public String getLoginName() {
             return loginName;
@@ -42,6 +32,14 @@ public class MyRecommenderBean implements Serializable {
 
         public void setLoginName(String loginName) {
             this.loginName = loginName;
+        }
+
+        public String getUserPhoto() {
+            return userPhoto;
+        }
+
+        public void setUserPhoto(String userPhoto) {
+            this.userPhoto = userPhoto;
         }
     }
 }

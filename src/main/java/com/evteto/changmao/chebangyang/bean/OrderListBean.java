@@ -2,6 +2,9 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the points mall exchange list (兑换管理), read by ExchangeManagementActivity.
+ */
 public class OrderListBean {
 
     private List<DataBean> data;
@@ -14,87 +17,26 @@ public class OrderListBean {
         this.data = data;
     }
 
+    /**
+     * One entry of the data list.
+     */
     public static class DataBean {
 
-        /**
-         * @ExchangeManagementActivity.java:221
-         */
-        private String goodsThums;
-        /**
-         * @ExchangeManagementActivity.java:218
-         */
-        private String marketPrice;
-        /**
-         * @ExchangeManagementActivity.java:217
-         */
-        private String needIntegral;
-        /**
-         * @ExchangeManagementActivity.java:217
-         */
-        private String shopPrice;
-        /**
-         * @ExchangeManagementActivity.java:216
-         */
-        private String goodsName;
-        /**
-         * @ExchangeManagementActivity.java:215
-         */
-        private String createTime;
-        /**
-         * @ExchangeManagementActivity.java:188
-         */
-        private String orderStatus;
-        /**
-         * @ExchangeManagementActivity.java:172
-         */
         private String orderId;
+        private String orderStatus;
+        private String createTime;
+        private String goodsName;
+        private String shopPrice;
+        private String needIntegral;
+        private String marketPrice;
+        private String goodsThums;
 
-        public String getGoodsThums() {
-            return goodsThums;
+        public String getOrderId() {
+            return orderId;
         }
 
-        public void setGoodsThums(String goodsThums) {
-            this.goodsThums = goodsThums;
-        }
-
-        public String getMarketPrice() {
-            return marketPrice;
-        }
-
-        public void setMarketPrice(String marketPrice) {
-            this.marketPrice = marketPrice;
-        }
-
-        public String getNeedIntegral() {
-            return needIntegral;
-        }
-
-        public void setNeedIntegral(String needIntegral) {
-            this.needIntegral = needIntegral;
-        }
-
-        public String getShopPrice() {
-            return shopPrice;
-        }
-
-        public void setShopPrice(String shopPrice) {
-            this.shopPrice = shopPrice;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
         }
 
         public String getOrderStatus() {
@@ -105,12 +47,52 @@ public class OrderListBean {
             this.orderStatus = orderStatus;
         }
 
-        public String getOrderId() {
-            return orderId;
+        public String getCreateTime() {
+            return createTime;
         }
 
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public void setGoodsName(String goodsName) {
+            this.goodsName = goodsName;
+        }
+
+        public String getShopPrice() {
+            return shopPrice;
+        }
+
+        public void setShopPrice(String shopPrice) {
+            this.shopPrice = shopPrice;
+        }
+
+        public String getNeedIntegral() {
+            return needIntegral;
+        }
+
+        public void setNeedIntegral(String needIntegral) {
+            this.needIntegral = needIntegral;
+        }
+
+        public String getMarketPrice() {
+            return marketPrice;
+        }
+
+        public void setMarketPrice(String marketPrice) {
+            this.marketPrice = marketPrice;
+        }
+
+        public String getGoodsThums() {
+            return goodsThums;
+        }
+
+        public void setGoodsThums(String goodsThums) {
+            this.goodsThums = goodsThums;
         }
     }
 }

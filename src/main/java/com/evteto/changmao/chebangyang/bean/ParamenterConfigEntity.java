@@ -1,5 +1,8 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * One row of the car configuration list in ParameterActivity: section title, item name and value.
+ */
 public class ParamenterConfigEntity {
 
     private String title;

@@ -1,5 +1,8 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * One entry of the "mine" page menu in PersonFragment: icon resource, title and subtitle.
+ */
 public class PersonItemBean {
 
     private int r;

@@ -2,11 +2,11 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the member rights request (会员权益), read by MemberEquityActivity.
+ */
 public class PrivilegeBean {
 
-    /**
-     * @MemberEquityActivity.java:142
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -17,14 +17,22 @@ public class PrivilegeBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
+        private UserDataBean userData;
         private List<AllRightsBean> allRights;
         private List<UserRightsBean> userRights;
-        /**
-         * @MemberEquityActivity.java:142
-         */
-        private UserDataBean userData;
+
+        public UserDataBean getUserData() {
+            return userData;
+        }
+
+        public void setUserData(UserDataBean userData) {
+            this.userData = userData;
+        }
 
         public List<AllRightsBean> getAllRights() {
             return allRights;
@@ -42,47 +50,22 @@ public class PrivilegeBean {
             this.userRights = userRights;
         }
 
-        public UserDataBean getUserData() {
-            return userData;
-        }
-
-        public void setUserData(UserDataBean userData) {
-            this.userData = userData;
-        }
-
+        /**
+         * The userData object.
+         */
         public static class UserDataBean {
 
-            /**
-             * @MemberEquityActivity.java:145
-             */
-            private String rankIcon_3;
-            /**
-             * @MemberEquityActivity.java:144
-             */
-            private String rankIcon_2;
-            /**
-             * @MemberEquityActivity.java:143
-             */
-            private String levenOverdueTime;
-            /**
-             * @MemberEquityActivity.java:142
-             */
             private String rankName;
+            private String levenOverdueTime;
+            private String rankIcon_2;
+            private String rankIcon_3;
 
-            public String getRankIcon_3() {
-                return rankIcon_3;
+            public String getRankName() {
+                return rankName;
             }
 
-            public void setRankIcon_3(String rankIcon_3) {
-                this.rankIcon_3 = rankIcon_3;
-            }
-
-            public String getRankIcon_2() {
-                return rankIcon_2;
-            }
-
-            public void setRankIcon_2(String rankIcon_2) {
-                this.rankIcon_2 = rankIcon_2;
+            public void setRankName(String rankName) {
+                this.rankName = rankName;
             }
 
             public String getLevenOverdueTime() {
@@ -93,46 +76,32 @@ public class PrivilegeBean {
                 this.levenOverdueTime = levenOverdueTime;
             }
 
-            public String getRankName() {
-                return rankName;
+            public String getRankIcon_2() {
+                return rankIcon_2;
             }
 
-            public void setRankName(String rankName) {
-                this.rankName = rankName;
+            public void setRankIcon_2(String rankIcon_2) {
+                this.rankIcon_2 = rankIcon_2;
+            }
+
+            public String getRankIcon_3() {
+                return rankIcon_3;
+            }
+
+            public void setRankIcon_3(String rankIcon_3) {
+                this.rankIcon_3 = rankIcon_3;
             }
         }
 
+        /**
+         * One entry of the allRights list.
+         */
         public static class AllRightsBean {
 
-            /**
-             * @MemberEquityActivity.java:171
-             */
-            private String levelGrow;
-            /**
-             * @MemberEquityActivity.java:170
-             */
-            private String rankName;
-            /**
-             * @MemberEquityActivity.java:169
-             */
             private String rankId;
+            private String rankName;
+            private String levelGrow;
             private List<RightsIdsBean> rightsIds;
-
-            public String getLevelGrow() {
-                return levelGrow;
-            }
-
-            public void setLevelGrow(String levelGrow) {
-                this.levelGrow = levelGrow;
-            }
-
-            public String getRankName() {
-                return rankName;
-            }
-
-            public void setRankName(String rankName) {
-                this.rankName = rankName;
-            }
 
             public String getRankId() {
                 return rankId;
@@ -140,6 +109,22 @@ public class PrivilegeBean {
 
             public void setRankId(String rankId) {
                 this.rankId = rankId;
+            }
+
+            public String getRankName() {
+                return rankName;
+            }
+
+            public void setRankName(String rankName) {
+                this.rankName = rankName;
+            }
+
+            public String getLevelGrow() {
+                return levelGrow;
+            }
+
+            public void setLevelGrow(String levelGrow) {
+                this.levelGrow = levelGrow;
             }
 
             public List<RightsIdsBean> getRightsIds() {
@@ -150,39 +135,22 @@ public class PrivilegeBean {
                 this.rightsIds = rightsIds;
             }
 
+            /**
+             * One entry of the rightsIds list.
+             */
             public static class RightsIdsBean {
 
-                /**
-                 * @MemberEquityActivity.java:175
-                 */
-                private String validPeriod;
-                /**
-                 * @MemberEquityActivity.java:174
-                 */
-                private String rightsNum;
-                /**
-                 * @MemberEquityActivity.java:173
-                 */
-                private String rightsContent;
-                /**
-                 * @MemberEquityActivity.java:172
-                 */
                 private String rightsName;
+                private String rightsContent;
+                private String rightsNum;
+                private String validPeriod;
 
-                public String getValidPeriod() {
-                    return validPeriod;
+                public String getRightsName() {
+                    return rightsName;
                 }
 
-                public void setValidPeriod(String validPeriod) {
-                    this.validPeriod = validPeriod;
-                }
-
-                public String getRightsNum() {
-                    return rightsNum;
-                }
-
-                public void setRightsNum(String rightsNum) {
-                    this.rightsNum = rightsNum;
+                public void setRightsName(String rightsName) {
+                    this.rightsName = rightsName;
                 }
 
                 public String getRightsContent() {
@@ -193,82 +161,43 @@ public class PrivilegeBean {
                     this.rightsContent = rightsContent;
                 }
 
-                public String getRightsName() {
-                    return rightsName;
+                public String getRightsNum() {
+                    return rightsNum;
                 }
 
-                public void setRightsName(String rightsName) {
-                    this.rightsName = rightsName;
+                public void setRightsNum(String rightsNum) {
+                    this.rightsNum = rightsNum;
+                }
+
+                public String getValidPeriod() {
+                    return validPeriod;
+                }
+
+                public void setValidPeriod(String validPeriod) {
+                    this.validPeriod = validPeriod;
                 }
             }
         }
 
+        /**
+         * One entry of the userRights list.
+         */
         public static class UserRightsBean {
 
-            private int rightsType;
-            /**
-             * @MemberEquityActivity.java:158
-             */
-            private String rightsContent;
-            /**
-             * @MemberEquityActivity.java:157
-             */
-            private String rightsName;
-            /**
-             * @MemberEquityActivity.java:156
-             */
-            private String rightsNum;
-            /**
-             * @MemberEquityActivity.java:155
-             */
-            private String rightsEndTime;
-            /**
-             * @MemberEquityActivity.java:154
-             */
-            private String rightsId;
-            /**
-             * @MemberEquityActivity.java:153
-             */
             private String id;
+            private String rightsId;
+            private String rightsEndTime;
+            private String rightsNum;
+            private String rightsName;
+            private String rightsContent;
+            private int rightsType;
 
-            public int getRightsType() {
-                return rightsType;
+            public String getId() {
+                return id;
             }
 
-            public void setRightsType(int rightsType) {
-                this.rightsType = rightsType;
-            }
-
-            public String getRightsContent() {
-                return rightsContent;
-            }
-
-            public void setRightsContent(String rightsContent) {
-                this.rightsContent = rightsContent;
-            }
-
-            public String getRightsName() {
-                return rightsName;
-            }
-
-            public void setRightsName(String rightsName) {
-                this.rightsName = rightsName;
-            }
-
-            public String getRightsNum() {
-                return rightsNum;
-            }
-
-            public void setRightsNum(String rightsNum) {
-                this.rightsNum = rightsNum;
-            }
-
-            public String getRightsEndTime() {
-                return rightsEndTime;
-            }
-
-            public void setRightsEndTime(String rightsEndTime) {
-                this.rightsEndTime = rightsEndTime;
+            public void setId(String id) {
+                this.id = id;
             }
 
             public String getRightsId() {
@@ -279,12 +208,44 @@ public class PrivilegeBean {
                 this.rightsId = rightsId;
             }
 
-            public String getId() {
-                return id;
+            public String getRightsEndTime() {
+                return rightsEndTime;
             }
 
-            public void setId(String id) {
-                this.id = id;
+            public void setRightsEndTime(String rightsEndTime) {
+                this.rightsEndTime = rightsEndTime;
+            }
+
+            public String getRightsNum() {
+                return rightsNum;
+            }
+
+            public void setRightsNum(String rightsNum) {
+                this.rightsNum = rightsNum;
+            }
+
+            public String getRightsName() {
+                return rightsName;
+            }
+
+            public void setRightsName(String rightsName) {
+                this.rightsName = rightsName;
+            }
+
+            public String getRightsContent() {
+                return rightsContent;
+            }
+
+            public void setRightsContent(String rightsContent) {
+                this.rightsContent = rightsContent;
+            }
+
+            public int getRightsType() {
+                return rightsType;
+            }
+
+            public void setRightsType(int rightsType) {
+                this.rightsType = rightsType;
             }
         }
     }

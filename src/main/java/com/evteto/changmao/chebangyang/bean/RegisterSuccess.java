@@ -1,10 +1,11 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of the register and third-party binding requests, read by RegisterActivity and
+ * CheckThirdLoginActivity.
+ */
 public class RegisterSuccess {
 
-    /**
-     * @CheckThirdLoginActivity.java:85
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -15,75 +16,25 @@ public class RegisterSuccess {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @RegisterActivity.java:182
-         */
-        private String userPhoto;
-        /**
-         * @CheckThirdLoginActivity.java:96
-         */
-        private int isBindingWX;
-        /**
-         * @CheckThirdLoginActivity.java:91
-         */
-        private int isBindingQQ;
-        /**
-         * @CheckThirdLoginActivity.java:88
-         */
-        private String userSex;
-        /**
-         * @CheckThirdLoginActivity.java:87
-         */
-        private String userName;
-        /**
-         * @CheckThirdLoginActivity.java:86
-         */
-        private String loginName;
-        /**
-         * @CheckThirdLoginActivity.java:85
-         */
         private String tokenId;
+        private String loginName;
+        private String userName;
+        private String userSex;
+        private int isBindingQQ;
+        private int isBindingWX;
+        private String userPhoto;
 
-        public String getUserPhoto() {
-            return userPhoto;
+        public String getTokenId() {
+            return tokenId;
         }
 
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
-        }
-
-        public int getIsBindingWX() {
-            return isBindingWX;
-        }
-
-        public void setIsBindingWX(int isBindingWX) {
-            this.isBindingWX = isBindingWX;
-        }
-
-        public int getIsBindingQQ() {
-            return isBindingQQ;
-        }
-
-        public void setIsBindingQQ(int isBindingQQ) {
-            this.isBindingQQ = isBindingQQ;
-        }
-
-        public String getUserSex() {
-            return userSex;
-        }
-
-        public void setUserSex(String userSex) {
-            this.userSex = userSex;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
+        public void setTokenId(String tokenId) {
+            this.tokenId = tokenId;
         }
 
         public String getLoginName() {
@@ -94,12 +45,44 @@ public class RegisterSuccess {
             this.loginName = loginName;
         }
 
-        public String getTokenId() {
-            return tokenId;
+        public String getUserName() {
+            return userName;
         }
 
-        public void setTokenId(String tokenId) {
-            this.tokenId = tokenId;
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserSex() {
+            return userSex;
+        }
+
+        public void setUserSex(String userSex) {
+            this.userSex = userSex;
+        }
+
+        public int getIsBindingQQ() {
+            return isBindingQQ;
+        }
+
+        public void setIsBindingQQ(int isBindingQQ) {
+            this.isBindingQQ = isBindingQQ;
+        }
+
+        public int getIsBindingWX() {
+            return isBindingWX;
+        }
+
+        public void setIsBindingWX(int isBindingWX) {
+            this.isBindingWX = isBindingWX;
+        }
+
+        public String getUserPhoto() {
+            return userPhoto;
+        }
+
+        public void setUserPhoto(String userPhoto) {
+            this.userPhoto = userPhoto;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of one rights record (权益记录详情), read by EquityRecordDetailsActivity.
+ */
 public class RightsRecordDetailsBean {
 
-    /**
-     * @EquityRecordDetailsActivity.java:56
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -15,147 +15,31 @@ public class RightsRecordDetailsBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @EquityRecordDetailsActivity.java:207
-         */
-        private String deliveryTime;
-        /**
-         * @EquityRecordDetailsActivity.java:170
-         */
-        private String receiveTime;
-        /**
-         * @EquityRecordDetailsActivity.java:169
-         */
-        private String isUse;
-        /**
-         * @EquityRecordDetailsActivity.java:166
-         */
-        private String shopName;
-        /**
-         * @EquityRecordDetailsActivity.java:162
-         */
-        private String overdueTime;
-        /**
-         * @EquityRecordDetailsActivity.java:151
-         */
-        private int orderStatus;
-        /**
-         * @EquityRecordDetailsActivity.java:149
-         */
-        private String userAddress;
-        /**
-         * @EquityRecordDetailsActivity.java:148
-         */
-        private String userPhone;
-        /**
-         * @EquityRecordDetailsActivity.java:147
-         */
-        private String userName;
-        /**
-         * @EquityRecordDetailsActivity.java:146
-         */
-        private String createTime;
-        /**
-         * @EquityRecordDetailsActivity.java:145
-         */
-        private String rightsContent;
-        /**
-         * @EquityRecordDetailsActivity.java:57
-         */
-        private String qrcodeUrl;
-        /**
-         * @EquityRecordDetailsActivity.java:56
-         */
         private String orderType;
+        private String qrcodeUrl;
+        private String rightsContent;
+        private String createTime;
+        private String userName;
+        private String userPhone;
+        private String userAddress;
+        private int orderStatus;
+        private String overdueTime;
+        private String shopName;
+        private String isUse;
+        private String receiveTime;
+        private String deliveryTime;
 
-        public String getDeliveryTime() {
-            return deliveryTime;
+        public String getOrderType() {
+            return orderType;
         }
 
-        public void setDeliveryTime(String deliveryTime) {
-            this.deliveryTime = deliveryTime;
-        }
-
-        public String getReceiveTime() {
-            return receiveTime;
-        }
-
-        public void setReceiveTime(String receiveTime) {
-            this.receiveTime = receiveTime;
-        }
-
-        public String getIsUse() {
-            return isUse;
-        }
-
-        public void setIsUse(String isUse) {
-            this.isUse = isUse;
-        }
-
-        public String getShopName() {
-            return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
-        }
-
-        public String getOverdueTime() {
-            return overdueTime;
-        }
-
-        public void setOverdueTime(String overdueTime) {
-            this.overdueTime = overdueTime;
-        }
-
-        public int getOrderStatus() {
-            return orderStatus;
-        }
-
-        public void setOrderStatus(int orderStatus) {
-            this.orderStatus = orderStatus;
-        }
-
-        public String getUserAddress() {
-            return userAddress;
-        }
-
-        public void setUserAddress(String userAddress) {
-            this.userAddress = userAddress;
-        }
-
-        public String getUserPhone() {
-            return userPhone;
-        }
-
-        public void setUserPhone(String userPhone) {
-            this.userPhone = userPhone;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
-        public String getRightsContent() {
-            return rightsContent;
-        }
-
-        public void setRightsContent(String rightsContent) {
-            this.rightsContent = rightsContent;
+        public void setOrderType(String orderType) {
+            this.orderType = orderType;
         }
 
         public String getQrcodeUrl() {
@@ -166,12 +50,92 @@ public class RightsRecordDetailsBean {
             this.qrcodeUrl = qrcodeUrl;
         }
 
-        public String getOrderType() {
-            return orderType;
+        public String getRightsContent() {
+            return rightsContent;
         }
 
-        public void setOrderType(String orderType) {
-            this.orderType = orderType;
+        public void setRightsContent(String rightsContent) {
+            this.rightsContent = rightsContent;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public void setUserPhone(String userPhone) {
+            this.userPhone = userPhone;
+        }
+
+        public String getUserAddress() {
+            return userAddress;
+        }
+
+        public void setUserAddress(String userAddress) {
+            this.userAddress = userAddress;
+        }
+
+        public int getOrderStatus() {
+            return orderStatus;
+        }
+
+        public void setOrderStatus(int orderStatus) {
+            this.orderStatus = orderStatus;
+        }
+
+        public String getOverdueTime() {
+            return overdueTime;
+        }
+
+        public void setOverdueTime(String overdueTime) {
+            this.overdueTime = overdueTime;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
+
+        public void setShopName(String shopName) {
+            this.shopName = shopName;
+        }
+
+        public String getIsUse() {
+            return isUse;
+        }
+
+        public void setIsUse(String isUse) {
+            this.isUse = isUse;
+        }
+
+        public String getReceiveTime() {
+            return receiveTime;
+        }
+
+        public void setReceiveTime(String receiveTime) {
+            this.receiveTime = receiveTime;
+        }
+
+        public String getDeliveryTime() {
+            return deliveryTime;
+        }
+
+        public void setDeliveryTime(String deliveryTime) {
+            this.deliveryTime = deliveryTime;
         }
     }
 }

@@ -1,26 +1,22 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * One picture row of the cheap-new-car page (a selling point or a gallery picture), as
+ * CheapNewCarActivity lists it. show is set on the first gallery row only, which shows the gallery
+ * header.
+ */
 public class SellingPotinAndGalleryBean {
 
-    /**
-     * @CheapNewCarActivity.java:213
-     */
-    private boolean show;
-    /**
-     * @CheapNewCarActivity.java:206
-     */
-    private String positionType;
-    /**
-     * @CheapNewCarActivity.java:205
-     */
     private String cheapNewCarThumbs;
+    private String positionType;
+    private boolean show;
 
-    public boolean isShow() {
-        return show;
+    public String getCheapNewCarThumbs() {
+        return cheapNewCarThumbs;
     }
 
-    public void setShow(boolean show) {
-        this.show = show;
+    public void setCheapNewCarThumbs(String cheapNewCarThumbs) {
+        this.cheapNewCarThumbs = cheapNewCarThumbs;
     }
 
     public String getPositionType() {
@@ -31,11 +27,11 @@ public class SellingPotinAndGalleryBean {
         this.positionType = positionType;
     }
 
-    public String getCheapNewCarThumbs() {
-        return cheapNewCarThumbs;
+    public boolean isShow() {
+        return show;
     }
 
-    public void setCheapNewCarThumbs(String cheapNewCarThumbs) {
-        this.cheapNewCarThumbs = cheapNewCarThumbs;
+    public void setShow(boolean show) {
+        this.show = show;
     }
 }

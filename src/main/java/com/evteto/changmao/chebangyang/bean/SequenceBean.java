@@ -1,18 +1,23 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * One sort option of the used-car list: the id sent to the server and the title shown.
+ */
 public class SequenceBean {
 
-    /**
-     * @UsedCarListActivity.java:469
-     */
-    private String id;
-    /**
-     * @PaixuAdapters.java:34
-     */
     private String title;
+    private String id;
 
     public SequenceBean(String id, String title) {
         this.id = id;
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -22,13 +27,5 @@ public class SequenceBean {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -1,23 +1,12 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * One attribute row (name and value) of a service detail in BeautyAndWashContentActivity.
+ */
 public class ShowAttr {
 
-    /**
-     * @BeautyAndWashContentActivity.java:619
-     */
-    private String attrPrice;
-    /**
-     * @BeautyAndWashContentActivity.java:618
-     */
     private String attrName;
-
-    public String getAttrPrice() {
-        return attrPrice;
-    }
-
-    public void setAttrPrice(String attrPrice) {
-        this.attrPrice = attrPrice;
-    }
+    private String attrPrice;
 
     public String getAttrName() {
         return attrName;
@@ -25,5 +14,13 @@ public class ShowAttr {
 
     public void setAttrName(String attrName) {
         this.attrName = attrName;
+    }
+
+    public String getAttrPrice() {
+        return attrPrice;
+    }
+
+    public void setAttrPrice(String attrPrice) {
+        this.attrPrice = attrPrice;
     }
 }

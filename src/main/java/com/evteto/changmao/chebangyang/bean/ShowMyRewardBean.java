@@ -2,6 +2,9 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the invite reward request (邀请奖励), read by InviteRewardActivity.
+ */
 public class ShowMyRewardBean {
 
     private List<DataBean> data;
@@ -14,27 +17,21 @@ public class ShowMyRewardBean {
         this.data = data;
     }
 
+    /**
+     * One entry of the data list.
+     */
     public static class DataBean {
 
-        /**
-         * @InviteRewardActivity.java:131
-         */
-        private String rewardValue;
-        /**
-         * @InviteRewardActivity.java:129
-         */
-        private String rewardName;
-        /**
-         * @InviteRewardActivity.java:127
-         */
         private String createTime;
+        private String rewardName;
+        private String rewardValue;
 
-        public String getRewardValue() {
-            return rewardValue;
+        public String getCreateTime() {
+            return createTime;
         }
 
-        public void setRewardValue(String rewardValue) {
-            this.rewardValue = rewardValue;
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
         }
 
         public String getRewardName() {
@@ -45,12 +42,12 @@ public class ShowMyRewardBean {
             this.rewardName = rewardName;
         }
 
-        public String getCreateTime() {
-            return createTime;
+        public String getRewardValue() {
+            return rewardValue;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
+        public void setRewardValue(String rewardValue) {
+            this.rewardValue = rewardValue;
         }
     }
 }

@@ -2,24 +2,13 @@ package com.evteto.changmao.chebangyang.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the maintenance order confirmation request, read by SubMaintainOrdersActivity.
+ */
 public class SubOrdersBean {
 
-    /**
-     * @SubMaintainOrdersActivity.java:154
-     */
-    private InFoBean inFo;
-    /**
-     * @SubMaintainOrdersActivity.java:153
-     */
     private DataBean data;
-
-    public InFoBean getInFo() {
-        return inFo;
-    }
-
-    public void setInFo(InFoBean inFo) {
-        this.inFo = inFo;
-    }
+    private InFoBean inFo;
 
     public DataBean getData() {
         return data;
@@ -29,51 +18,31 @@ public class SubOrdersBean {
         this.data = data;
     }
 
+    public InFoBean getInFo() {
+        return inFo;
+    }
+
+    public void setInFo(InFoBean inFo) {
+        this.inFo = inFo;
+    }
+
+    /**
+     * The inFo object.
+     */
     public static class InFoBean {
 
-        /**
-         * @SubMaintainOrdersActivity.java:158
-         */
-        private String parLength;
-        /**
-         * @SubMaintainOrdersActivity.java:157
-         */
-        private String goodsNumber;
-        /**
-         * @SubMaintainOrdersActivity.java:156
-         */
-        private String goodsId;
-        /**
-         * @SubMaintainOrdersActivity.java:155
-         */
-        private String parentId;
-        /**
-         * @SubMaintainOrdersActivity.java:154
-         */
         private String carId;
+        private String parentId;
+        private String goodsId;
+        private String goodsNumber;
+        private String parLength;
 
-        public String getParLength() {
-            return parLength;
+        public String getCarId() {
+            return carId;
         }
 
-        public void setParLength(String parLength) {
-            this.parLength = parLength;
-        }
-
-        public String getGoodsNumber() {
-            return goodsNumber;
-        }
-
-        public void setGoodsNumber(String goodsNumber) {
-            this.goodsNumber = goodsNumber;
-        }
-
-        public String getGoodsId() {
-            return goodsId;
-        }
-
-        public void setGoodsId(String goodsId) {
-            this.goodsId = goodsId;
+        public void setCarId(String carId) {
+            this.carId = carId;
         }
 
         public String getParentId() {
@@ -84,54 +53,58 @@ public class SubOrdersBean {
             this.parentId = parentId;
         }
 
-        public String getCarId() {
-            return carId;
+        public String getGoodsId() {
+            return goodsId;
         }
 
-        public void setCarId(String carId) {
-            this.carId = carId;
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
+        }
+
+        public String getGoodsNumber() {
+            return goodsNumber;
+        }
+
+        public void setGoodsNumber(String goodsNumber) {
+            this.goodsNumber = goodsNumber;
+        }
+
+        public String getParLength() {
+            return parLength;
+        }
+
+        public void setParLength(String parLength) {
+            this.parLength = parLength;
         }
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @SubMaintainOrdersActivity.java:268
-         */
-        private int pTCoupon;
-        /**
-         * @SubMaintainOrdersActivity.java:263
-         */
-        private int shopCoupon;
-        /**
-         * @SubMaintainOrdersActivity.java:257
-         */
-        private String allMoney;
-        /**
-         * @SubMaintainOrdersActivity.java:251
-         */
+        private ShopDataBean shopData;
         private UserDataBean userData;
+        private String allMoney;
+        private int shopCoupon;
+        private int pTCoupon;
         private List<ServerListBean> serverList;
         private UseCouponsBean useCoupons;
-        /**
-         * @SubMaintainOrdersActivity.java:153
-         */
-        private ShopDataBean shopData;
 
-        public int getPTCoupon() {
-            return pTCoupon;
+        public ShopDataBean getShopData() {
+            return shopData;
         }
 
-        public void setPTCoupon(int pTCoupon) {
-            this.pTCoupon = pTCoupon;
+        public void setShopData(ShopDataBean shopData) {
+            this.shopData = shopData;
         }
 
-        public int getShopCoupon() {
-            return shopCoupon;
+        public UserDataBean getUserData() {
+            return userData;
         }
 
-        public void setShopCoupon(int shopCoupon) {
-            this.shopCoupon = shopCoupon;
+        public void setUserData(UserDataBean userData) {
+            this.userData = userData;
         }
 
         public String getAllMoney() {
@@ -142,12 +115,20 @@ public class SubOrdersBean {
             this.allMoney = allMoney;
         }
 
-        public UserDataBean getUserData() {
-            return userData;
+        public int getShopCoupon() {
+            return shopCoupon;
         }
 
-        public void setUserData(UserDataBean userData) {
-            this.userData = userData;
+        public void setShopCoupon(int shopCoupon) {
+            this.shopCoupon = shopCoupon;
+        }
+
+        public int getPTCoupon() {
+            return pTCoupon;
+        }
+
+        public void setPTCoupon(int pTCoupon) {
+            this.pTCoupon = pTCoupon;
         }
 
         public List<ServerListBean> getServerList() {
@@ -166,32 +147,13 @@ public class SubOrdersBean {
             this.useCoupons = useCoupons;
         }
 
-        public ShopDataBean getShopData() {
-            return shopData;
-        }
-
-        public void setShopData(ShopDataBean shopData) {
-            this.shopData = shopData;
-        }
-
+        /**
+         * The userData object.
+         */
         public static class UserDataBean {
 
-            /**
-             * @SubMaintainOrdersActivity.java:252
-             */
-            private String userName;
-            /**
-             * @SubMaintainOrdersActivity.java:251
-             */
             private String userPhone;
-
-            public String getUserName() {
-                return userName;
-            }
-
-            public void setUserName(String userName) {
-                this.userName = userName;
-            }
+            private String userName;
 
             public String getUserPhone() {
                 return userPhone;
@@ -200,29 +162,31 @@ public class SubOrdersBean {
             public void setUserPhone(String userPhone) {
                 this.userPhone = userPhone;
             }
-        }
 
-        public static class ShopDataBean {
-
-            /**
-             * @SubMaintainOrdersActivity.java:256
-             */
-            private String shopAddress;
-            /**
-             * @SubMaintainOrdersActivity.java:255
-             */
-            private String shopName;
-            /**
-             * @SubMaintainOrdersActivity.java:153
-             */
-            private String shopId;
-
-            public String getShopAddress() {
-                return shopAddress;
+            public String getUserName() {
+                return userName;
             }
 
-            public void setShopAddress(String shopAddress) {
-                this.shopAddress = shopAddress;
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+        }
+
+        /**
+         * The shopData object.
+         */
+        public static class ShopDataBean {
+
+            private String shopId;
+            private String shopName;
+            private String shopAddress;
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
             }
 
             public String getShopName() {
@@ -233,24 +197,32 @@ public class SubOrdersBean {
                 this.shopName = shopName;
             }
 
-            public String getShopId() {
-                return shopId;
+            public String getShopAddress() {
+                return shopAddress;
             }
 
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
+            public void setShopAddress(String shopAddress) {
+                this.shopAddress = shopAddress;
             }
         }
 
+        /**
+         * One entry of the serverList list.
+         */
         public static class ServerListBean {
 
+            private TempNameBean tempName;
             private double totalMoney;
             private double hoursTotalMoney;
-            /**
-             * @SubMaintainOrdersActivity.java:416
-             */
-            private TempNameBean tempName;
             private List<GoodsListBean> goodsList;
+
+            public TempNameBean getTempName() {
+                return tempName;
+            }
+
+            public void setTempName(TempNameBean tempName) {
+                this.tempName = tempName;
+            }
 
             public double getTotalMoney() {
                 return totalMoney;
@@ -268,14 +240,6 @@ public class SubOrdersBean {
                 this.hoursTotalMoney = hoursTotalMoney;
             }
 
-            public TempNameBean getTempName() {
-                return tempName;
-            }
-
-            public void setTempName(TempNameBean tempName) {
-                this.tempName = tempName;
-            }
-
             public List<GoodsListBean> getGoodsList() {
                 return goodsList;
             }
@@ -284,11 +248,11 @@ public class SubOrdersBean {
                 this.goodsList = goodsList;
             }
 
+            /**
+             * The tempName object.
+             */
             public static class TempNameBean {
 
-                /**
-                 * @SubMaintainOrdersActivity.java:416
-                 */
                 private String tempName;
 
                 public String getTempName() {
@@ -300,72 +264,25 @@ public class SubOrdersBean {
                 }
             }
 
+            /**
+             * One entry of the goodsList list.
+             */
             public static class GoodsListBean {
 
-                private double manHoursPrice;
-                /**
-                 * @SubMaintainOrdersActivity.java:452
-                 */
-                private String tempName;
-                /**
-                 * @SubMaintainOrdersActivity.java:451
-                 */
-                private String goodsThums;
-                /**
-                 * @SubMaintainOrdersActivity.java:450
-                 */
-                private String shopPrice;
-                /**
-                 * @SubMaintainOrdersActivity.java:449
-                 */
-                private String goodsNum;
-                /**
-                 * @SubMaintainOrdersActivity.java:448
-                 */
-                private String goodsName;
-                /**
-                 * @SubMaintainOrdersActivity.java:444
-                 */
                 private String goodsId;
+                private String goodsName;
+                private String goodsNum;
+                private String shopPrice;
+                private String goodsThums;
+                private String tempName;
+                private double manHoursPrice;
 
-                public double getManHoursPrice() {
-                    return manHoursPrice;
+                public String getGoodsId() {
+                    return goodsId;
                 }
 
-                public void setManHoursPrice(double manHoursPrice) {
-                    this.manHoursPrice = manHoursPrice;
-                }
-
-                public String getTempName() {
-                    return tempName;
-                }
-
-                public void setTempName(String tempName) {
-                    this.tempName = tempName;
-                }
-
-                public String getGoodsThums() {
-                    return goodsThums;
-                }
-
-                public void setGoodsThums(String goodsThums) {
-                    this.goodsThums = goodsThums;
-                }
-
-                public String getShopPrice() {
-                    return shopPrice;
-                }
-
-                public void setShopPrice(String shopPrice) {
-                    this.shopPrice = shopPrice;
-                }
-
-                public String getGoodsNum() {
-                    return goodsNum;
-                }
-
-                public void setGoodsNum(String goodsNum) {
-                    this.goodsNum = goodsNum;
+                public void setGoodsId(String goodsId) {
+                    this.goodsId = goodsId;
                 }
 
                 public String getGoodsName() {
@@ -376,34 +293,55 @@ public class SubOrdersBean {
                     this.goodsName = goodsName;
                 }
 
-                public String getGoodsId() {
-                    return goodsId;
+                public String getGoodsNum() {
+                    return goodsNum;
                 }
 
-                public void setGoodsId(String goodsId) {
-                    this.goodsId = goodsId;
+                public void setGoodsNum(String goodsNum) {
+                    this.goodsNum = goodsNum;
+                }
+
+                public String getShopPrice() {
+                    return shopPrice;
+                }
+
+                public void setShopPrice(String shopPrice) {
+                    this.shopPrice = shopPrice;
+                }
+
+                public String getGoodsThums() {
+                    return goodsThums;
+                }
+
+                public void setGoodsThums(String goodsThums) {
+                    this.goodsThums = goodsThums;
+                }
+
+                public String getTempName() {
+                    return tempName;
+                }
+
+                public void setTempName(String tempName) {
+                    this.tempName = tempName;
+                }
+
+                public double getManHoursPrice() {
+                    return manHoursPrice;
+                }
+
+                public void setManHoursPrice(double manHoursPrice) {
+                    this.manHoursPrice = manHoursPrice;
                 }
             }
         }
 
+        /**
+         * The useCoupons object.
+         */
         public static class UseCouponsBean {
 
-            /**
-             * @SubMaintainOrdersActivity.java:541
-             */
-            private String couponMoney;
-            /**
-             * @SubMaintainOrdersActivity.java:540
-             */
             private String couponId;
-
-            public String getCouponMoney() {
-                return couponMoney;
-            }
-
-            public void setCouponMoney(String couponMoney) {
-                this.couponMoney = couponMoney;
-            }
+            private String couponMoney;
 
             public String getCouponId() {
                 return couponId;
@@ -411,6 +349,14 @@ public class SubOrdersBean {
 
             public void setCouponId(String couponId) {
                 this.couponId = couponId;
+            }
+
+            public String getCouponMoney() {
+                return couponMoney;
+            }
+
+            public void setCouponMoney(String couponMoney) {
+                this.couponMoney = couponMoney;
             }
         }
     }

@@ -3,6 +3,11 @@ package com.evteto.changmao.chebangyang.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the traffic-violation query (违章查询). WeizhangActivity reads showapi_res_code from the raw
+ * reply and hands the bean to WeizhangResult in a Bundle, so it and its nested classes are
+ * Serializable.
+ */
 public class TrafficViolationsBean implements Serializable {
 
     private int showapi_res_code;
@@ -24,6 +29,9 @@ public class TrafficViolationsBean implements Serializable {
         this.showapi_res_body = showapi_res_body;
     }
 
+    /**
+     * The showapi_res_body object.
+     */
     public static class ShowapiResBodyBean implements Serializable {
 
         private int ret_code;
@@ -54,6 +62,9 @@ public class TrafficViolationsBean implements Serializable {
             this.records = records;
         }
 
+        /**
+         * One entry of the records list.
+         */
         public static class RecordsBean implements Serializable {
 
             private String time;

@@ -1,10 +1,10 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of an image upload: where the file was saved.
+ */
 public class UpLoadResultBean {
 
-    /**
-     * @AssessOrderActivity.java:199
-     */
     private FiledataBean filedata;
 
     public FiledataBean getFiledata() {
@@ -15,24 +15,13 @@ public class UpLoadResultBean {
         this.filedata = filedata;
     }
 
+    /**
+     * The filedata object.
+     */
     public static class FiledataBean {
 
-        /**
-         * @AssessOrderActivity.java:199
-         */
-        private String savename;
-        /**
-         * @AssessOrderActivity.java:199
-         */
         private String savepath;
-
-        public String getSavename() {
-            return savename;
-        }
-
-        public void setSavename(String savename) {
-            this.savename = savename;
-        }
+        private String savename;
 
         public String getSavepath() {
             return savepath;
@@ -40,6 +29,14 @@ public class UpLoadResultBean {
 
         public void setSavepath(String savepath) {
             this.savepath = savepath;
+        }
+
+        public String getSavename() {
+            return savename;
+        }
+
+        public void setSavename(String savename) {
+            this.savename = savename;
         }
     }
 }

@@ -3,76 +3,27 @@ package com.evteto.changmao.chebangyang.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the user centre request (个人中心), read by PersonFragment. It is passed to
+ * AssociatorActivity as an Intent extra, so it and its nested classes are Serializable.
+ */
 public class UserCenterBean implements Serializable {
 
-    /**
-     * @PersonFragment.java:545
-     */
-    private String msgCount;
-    /**
-     * @PersonFragment.java:513
-     */
-    private OrderCountBean orderCount;
-    /**
-     * @PersonFragment.java:509
-     */
-    private String couponsCount;
-    /**
-     * @PersonFragment.java:508
-     */
-    private String bankCardCount;
-    /**
-     * @PersonFragment.java:507
-     */
-    private String browsHistoryCount;
-    /**
-     * @PersonFragment.java:506
-     */
-    private String favoritesCount;
-    /**
-     * @PersonFragment.java:504
-     */
     private UserInfoBean userInfo;
+    private String favoritesCount;
+    private String browsHistoryCount;
+    private String bankCardCount;
+    private String couponsCount;
+    private OrderCountBean orderCount;
+    private String msgCount;
     private List<AfficheBean> affiche;
 
-    public String getMsgCount() {
-        return msgCount;
+    public UserInfoBean getUserInfo() {
+        return userInfo;
     }
 
-    public void setMsgCount(String msgCount) {
-        this.msgCount = msgCount;
-    }
-
-    public OrderCountBean getOrderCount() {
-        return orderCount;
-    }
-
-    public void setOrderCount(OrderCountBean orderCount) {
-        this.orderCount = orderCount;
-    }
-
-    public String getCouponsCount() {
-        return couponsCount;
-    }
-
-    public void setCouponsCount(String couponsCount) {
-        this.couponsCount = couponsCount;
-    }
-
-    public String getBankCardCount() {
-        return bankCardCount;
-    }
-
-    public void setBankCardCount(String bankCardCount) {
-        this.bankCardCount = bankCardCount;
-    }
-
-    public String getBrowsHistoryCount() {
-        return browsHistoryCount;
-    }
-
-    public void setBrowsHistoryCount(String browsHistoryCount) {
-        this.browsHistoryCount = browsHistoryCount;
+    public void setUserInfo(UserInfoBean userInfo) {
+        this.userInfo = userInfo;
     }
 
     public String getFavoritesCount() {
@@ -83,12 +34,44 @@ public class UserCenterBean implements Serializable {
         this.favoritesCount = favoritesCount;
     }
 
-    public UserInfoBean getUserInfo() {
-        return userInfo;
+    public String getBrowsHistoryCount() {
+        return browsHistoryCount;
     }
 
-    public void setUserInfo(UserInfoBean userInfo) {
-        this.userInfo = userInfo;
+    public void setBrowsHistoryCount(String browsHistoryCount) {
+        this.browsHistoryCount = browsHistoryCount;
+    }
+
+    public String getBankCardCount() {
+        return bankCardCount;
+    }
+
+    public void setBankCardCount(String bankCardCount) {
+        this.bankCardCount = bankCardCount;
+    }
+
+    public String getCouponsCount() {
+        return couponsCount;
+    }
+
+    public void setCouponsCount(String couponsCount) {
+        this.couponsCount = couponsCount;
+    }
+
+    public OrderCountBean getOrderCount() {
+        return orderCount;
+    }
+
+    public void setOrderCount(OrderCountBean orderCount) {
+        this.orderCount = orderCount;
+    }
+
+    public String getMsgCount() {
+        return msgCount;
+    }
+
+    public void setMsgCount(String msgCount) {
+        this.msgCount = msgCount;
     }
 
     public List<AfficheBean> getAffiche() {
@@ -99,51 +82,23 @@ public class UserCenterBean implements Serializable {
         this.affiche = affiche;
     }
 
+    /**
+     * The orderCount object.
+     */
     public static class OrderCountBean implements Serializable {
 
-        /**
-         * @PersonFragment.java:537
-         */
-        private int cancelCount;
-        /**
-         * @PersonFragment.java:531
-         */
-        private int waitForAppraisesCount;
-        /**
-         * @PersonFragment.java:525
-         */
-        private int waitForReceiptCount;
-        /**
-         * @PersonFragment.java:519
-         */
-        private int waitForSendOutCount;
-        /**
-         * @PersonFragment.java:513
-         */
         private int waitForPayCount;
+        private int waitForSendOutCount;
+        private int waitForReceiptCount;
+        private int waitForAppraisesCount;
+        private int cancelCount;
 
-        public int getCancelCount() {
-            return cancelCount;
+        public int getWaitForPayCount() {
+            return waitForPayCount;
         }
 
-        public void setCancelCount(int cancelCount) {
-            this.cancelCount = cancelCount;
-        }
-
-        public int getWaitForAppraisesCount() {
-            return waitForAppraisesCount;
-        }
-
-        public void setWaitForAppraisesCount(int waitForAppraisesCount) {
-            this.waitForAppraisesCount = waitForAppraisesCount;
-        }
-
-        public int getWaitForReceiptCount() {
-            return waitForReceiptCount;
-        }
-
-        public void setWaitForReceiptCount(int waitForReceiptCount) {
-            this.waitForReceiptCount = waitForReceiptCount;
+        public void setWaitForPayCount(int waitForPayCount) {
+            this.waitForPayCount = waitForPayCount;
         }
 
         public int getWaitForSendOutCount() {
@@ -154,33 +109,38 @@ public class UserCenterBean implements Serializable {
             this.waitForSendOutCount = waitForSendOutCount;
         }
 
-        public int getWaitForPayCount() {
-            return waitForPayCount;
+        public int getWaitForReceiptCount() {
+            return waitForReceiptCount;
         }
 
-        public void setWaitForPayCount(int waitForPayCount) {
-            this.waitForPayCount = waitForPayCount;
+        public void setWaitForReceiptCount(int waitForReceiptCount) {
+            this.waitForReceiptCount = waitForReceiptCount;
+        }
+
+        public int getWaitForAppraisesCount() {
+            return waitForAppraisesCount;
+        }
+
+        public void setWaitForAppraisesCount(int waitForAppraisesCount) {
+            this.waitForAppraisesCount = waitForAppraisesCount;
+        }
+
+        public int getCancelCount() {
+            return cancelCount;
+        }
+
+        public void setCancelCount(int cancelCount) {
+            this.cancelCount = cancelCount;
         }
     }
 
+    /**
+     * The userInfo object.
+     */
     public static class UserInfoBean implements Serializable {
 
-        /**
-         * @AssociatorActivity.java:113
-         */
-        private String userName;
-        /**
-         * @PersonFragment.java:504
-         */
         private String rankIcon_1;
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
+        private String userName;
 
         public String getRankIcon_1() {
             return rankIcon_1;
@@ -189,8 +149,19 @@ public class UserCenterBean implements Serializable {
         public void setRankIcon_1(String rankIcon_1) {
             this.rankIcon_1 = rankIcon_1;
         }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
     }
 
+    /**
+     * One entry of the affiche list.
+     */
     public static class AfficheBean implements Serializable {
 
         private String noticeId;

@@ -1,10 +1,11 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of the user info request (个人信息), read by PersonFragment, SetPersonActivity and
+ * MyPurseActivity.
+ */
 public class UserInfoBean {
 
-    /**
-     * @PersonFragment.java:441
-     */
     private DataBean data;
 
     public DataBean getData() {
@@ -15,120 +16,29 @@ public class UserInfoBean {
         this.data = data;
     }
 
+    /**
+     * The data of the reply.
+     */
     public static class DataBean {
 
-        /**
-         * @PersonFragment.java:454
-         */
-        private String cashRate;
-        /**
-         * @PersonFragment.java:453
-         */
-        private String cashEndMoney;
-        /**
-         * @PersonFragment.java:452
-         */
-        private String cashStartMoney;
-        /**
-         * @PersonFragment.java:451
-         */
-        private String userCashBackMoney;
-        /**
-         * @PersonFragment.java:450
-         */
-        private String userMoney;
-        private int payPwd;
-        /**
-         * @PersonFragment.java:448
-         */
-        private String userPhone;
-        /**
-         * @PersonFragment.java:447
-         */
-        private String userName;
-        /**
-         * @PersonFragment.java:444
-         */
-        private String userPhoto;
-        /**
-         * @PersonFragment.java:442
-         */
-        private String loginName;
-        /**
-         * @PersonFragment.java:441
-         */
         private String userSex;
+        private String loginName;
+        private String userPhoto;
+        private String userName;
+        private String userPhone;
+        private String userMoney;
+        private String userCashBackMoney;
+        private String cashStartMoney;
+        private String cashEndMoney;
+        private String cashRate;
+        private int payPwd;
 
-        public String getCashRate() {
-            return cashRate;
+        public String getUserSex() {
+            return userSex;
         }
 
-        public void setCashRate(String cashRate) {
-            this.cashRate = cashRate;
-        }
-
-        public String getCashEndMoney() {
-            return cashEndMoney;
-        }
-
-        public void setCashEndMoney(String cashEndMoney) {
-            this.cashEndMoney = cashEndMoney;
-        }
-
-        public String getCashStartMoney() {
-            return cashStartMoney;
-        }
-
-        public void setCashStartMoney(String cashStartMoney) {
-            this.cashStartMoney = cashStartMoney;
-        }
-
-        public String getUserCashBackMoney() {
-            return userCashBackMoney;
-        }
-
-        public void setUserCashBackMoney(String userCashBackMoney) {
-            this.userCashBackMoney = userCashBackMoney;
-        }
-
-        public String getUserMoney() {
-            return userMoney;
-        }
-
-        public void setUserMoney(String userMoney) {
-            this.userMoney = userMoney;
-        }
-
-        public int getPayPwd() {
-            return payPwd;
-        }
-
-        public void setPayPwd(int payPwd) {
-            this.payPwd = payPwd;
-        }
-
-        public String getUserPhone() {
-            return userPhone;
-        }
-
-        public void setUserPhone(String userPhone) {
-            this.userPhone = userPhone;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-        public String getUserPhoto() {
-            return userPhoto;
-        }
-
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
+        public void setUserSex(String userSex) {
+            this.userSex = userSex;
         }
 
         public String getLoginName() {
@@ -139,12 +49,76 @@ public class UserInfoBean {
             this.loginName = loginName;
         }
 
-        public String getUserSex() {
-            return userSex;
+        public String getUserPhoto() {
+            return userPhoto;
         }
 
-        public void setUserSex(String userSex) {
-            this.userSex = userSex;
+        public void setUserPhoto(String userPhoto) {
+            this.userPhoto = userPhoto;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public void setUserPhone(String userPhone) {
+            this.userPhone = userPhone;
+        }
+
+        public String getUserMoney() {
+            return userMoney;
+        }
+
+        public void setUserMoney(String userMoney) {
+            this.userMoney = userMoney;
+        }
+
+        public String getUserCashBackMoney() {
+            return userCashBackMoney;
+        }
+
+        public void setUserCashBackMoney(String userCashBackMoney) {
+            this.userCashBackMoney = userCashBackMoney;
+        }
+
+        public String getCashStartMoney() {
+            return cashStartMoney;
+        }
+
+        public void setCashStartMoney(String cashStartMoney) {
+            this.cashStartMoney = cashStartMoney;
+        }
+
+        public String getCashEndMoney() {
+            return cashEndMoney;
+        }
+
+        public void setCashEndMoney(String cashEndMoney) {
+            this.cashEndMoney = cashEndMoney;
+        }
+
+        public String getCashRate() {
+            return cashRate;
+        }
+
+        public void setCashRate(String cashRate) {
+            this.cashRate = cashRate;
+        }
+
+        public int getPayPwd() {
+            return payPwd;
+        }
+
+        public void setPayPwd(int payPwd) {
+            this.payPwd = payPwd;
         }
     }
 }

@@ -1,24 +1,13 @@
 package com.evteto.changmao.chebangyang.bean;
 
+/**
+ * Reply of the daily sign-in request (签到): points, growth and continuous days of today.
+ */
 public class UserSignInBean {
 
-    /**
-     * @PersonFragment.java:490
-     */
-    private String today_continuous;
-    /**
-     * @PersonFragment.java:487
-     */
     private String today_grow;
+    private String today_continuous;
     private int today_score;
-
-    public String getToday_continuous() {
-        return today_continuous;
-    }
-
-    public void setToday_continuous(String today_continuous) {
-        this.today_continuous = today_continuous;
-    }
 
     public String getToday_grow() {
         return today_grow;
@@ -26,6 +15,14 @@ public class UserSignInBean {
 
     public void setToday_grow(String today_grow) {
         this.today_grow = today_grow;
+    }
+
+    public String getToday_continuous() {
+        return today_continuous;
+    }
+
+    public void setToday_continuous(String today_continuous) {
+        this.today_continuous = today_continuous;
     }
 
     public int getToday_score() {

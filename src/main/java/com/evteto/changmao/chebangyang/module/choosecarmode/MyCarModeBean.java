@@ -2,6 +2,9 @@ package com.evteto.changmao.chebangyang.module.choosecarmode;
 
 import java.util.List;
 
+/**
+ * Reply of the car series request, read by ChooseCarModeActivity: series grouped by maker.
+ */
 public class MyCarModeBean {
 
     private List<ListBeanX> list;
@@ -14,11 +17,11 @@ public class MyCarModeBean {
         this.list = list;
     }
 
+    /**
+     * One entry of the list list.
+     */
     public static class ListBeanX {
 
-        /**
-         * @MyListViewAdapter.java:80
-         */
         private String name;
         private List<ListBean> list;
 
@@ -38,6 +41,9 @@ public class MyCarModeBean {
             this.list = list;
         }
 
+        /**
+         * One entry of the list list.
+         */
         public static class ListBean {
 
             private String name;

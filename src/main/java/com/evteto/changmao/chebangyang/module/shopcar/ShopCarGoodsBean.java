@@ -1,38 +1,21 @@
 package com.evteto.changmao.chebangyang.module.shopcar;
 
+/**
+ * One goods row of the local shopping cart screen ShopCarActivity.
+ */
 public class ShopCarGoodsBean {
 
-    /**
-     * @ShopCarActivity.java:152
-     */
-    private int price;
-    /**
-     * @ShopCarActivity.java:150
-     */
-    private String name;
-    /**
-     * @ShopCarActivity.java:56
-     */
-    private boolean check;
-    /**
-     * @ShopCarActivity.java:38
-     */
     private int num;
+    private boolean check;
+    private String name;
+    private int price;
 
-    public int getPrice() {
-        return price;
+    public int getNum() {
+        return num;
     }
 
-    public void setPrice(int price) {
-        this.price = price;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public void setNum(int num) {
+        this.num = num;
     }
 
     public boolean isCheck() {
@@ -43,11 +26,19 @@ public class ShopCarGoodsBean {
         this.check = check;
     }
 
-    public int getNum() {
-        return num;
+    public String getName() {
+        return name;
     }
 
-    public void setNum(int num) {
-        this.num = num;
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
     }
 }
