@@ -13,7 +13,9 @@ public class StartApp extends AppTestCase {
 
     @Test
     public void start() {
-        System.setProperty("chebangyang.location", "陕西省,西安市,610100,34.34,108.94");
+        if (System.getProperty("chebangyang.location") == null) {
+            System.setProperty("chebangyang.location", "陕西省,西安市,610100,34.34,108.94");
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
