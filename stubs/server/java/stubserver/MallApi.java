@@ -165,10 +165,7 @@ public class MallApi {
 
     /** The goods' appraisals, newest first. */
     static List<JsonObject> appraises(JsonObject goods) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : Store.filter("appraises", "goodsId", Store.str(goods, "goodsId"))) {
-            out.add(0, a);
-        }
+        List<JsonObject> out = Store.filter("appraises", "goodsId", Store.str(goods, "goodsId"));
         out.sort((a, b) -> Store.str(b, "createTime").compareTo(Store.str(a, "createTime")));
         return out;
     }

@@ -35,6 +35,8 @@ public class Request {
     /** Controller and action (the c= and a= parameters). */
     public final String c;
     public final String a;
+    /** The Host header (host:port the app reached the server at), for links the server hands out. */
+    public String host = "";
 
     private Request(Map<String, String> params, Map<String, Upload> files) {
         this.params.putAll(params);
@@ -56,7 +58,10 @@ public class Request {
                 parseForm(new String(body, StandardCharsets.ISO_8859_1), params);
             }
         }
-        return new Request(params, files);
+        Request r = new Request(params, files);
+        String host = ex.getRequestHeaders().getFirst("Host");
+        r.host = host == null ? "" : host;
+        return r;
     }
 
     public String get(String name) {

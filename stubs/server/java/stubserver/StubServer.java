@@ -37,6 +37,19 @@ public class StubServer {
         PersonApi.register();
         NewsApi.register();
         CouponsApi.register();
+        MallApi.register();
+        CartApi.register();
+        OrdersApi.register();
+        PayApi.register();
+        ShopsApi.register();
+        ShopCouponsApi.register();
+        ServiceOrdersApi.register();
+        FavoritesApi.register();
+        GarageApi.register();
+        UsedCarApi.register();
+        CarEvaluateApi.register();
+        ViolationsApi.register();
+        FindApi.register();
     }
 
     /** Registers an action under its controller and action name, e.g. on("APIUsers", "login", ...). */
@@ -110,7 +123,8 @@ public class StubServer {
             reply = Reply.fail("服务器错误：" + e);
         }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type",
+                reply.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
