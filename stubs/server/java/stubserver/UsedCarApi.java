@@ -13,7 +13,8 @@ import java.util.List;
  * Stand-in for the app's backend: used cars (table usedCars) and discounted new cars (table
  * cheapNewCars) with their lists, filters, details and configuration pages, the time a user spent
  * on a car (table browseTimes), and the deposit order of a discounted car (an order of the orders
- * table, orderFrom "7", payable like any other). The selling shops are in table carShops.
+ * table, orderFrom "7", payable like any other). The selling shops are the shops table's; their car
+ * sales phones (usedCarTel, specialCarTel) are in table carShops.
  */
 public class UsedCarApi {
 
@@ -302,13 +303,14 @@ public class UsedCarApi {
 
     /** Adds the selling shop's fields to a car's detail. */
     private static void addShop(JsonObject car, JsonObject d) {
-        JsonObject shop = shop(car);
-        UsersApi.copy(shop, d, "shopName", "shopImg", "shopTel", "usedCarTel", "specialCarTel", "shopAddress");
+        UsersApi.copy(shop(car), d, "shopName", "shopImg", "shopTel", "shopAddress");
+        JsonObject phones = Store.find("carShops", "shopId", Store.str(car, "shopId"));
+        UsersApi.copy(phones == null ? new JsonObject() : phones, d, "usedCarTel", "specialCarTel");
     }
 
-    /** The car's selling shop (table carShops), or an empty one. */
+    /** The car's selling shop (table shops), or an empty one. */
     static JsonObject shop(JsonObject car) {
-        JsonObject shop = Store.find("carShops", "shopId", Store.str(car, "shopId"));
+        JsonObject shop = Store.find("shops", "shopId", Store.str(car, "shopId"));
         return shop == null ? new JsonObject() : shop;
     }
 
