@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -12,7 +13,9 @@ import java.util.List;
  * {favoriteId, userId, favoriteType "0" goods / "1" shop, targetId, targetType (goods: "5" a
  * service goods, "1" mall goods; shop: its shopType), createTime}; table browsHistory {browseId,
  * userId, shopId, goodsId, goodsType, businessScopeId, goodsName, goodsPrice, goodsThums,
- * goodsAttrId, createTime}, one row per goods, the latest visit's.
+ * goodsAttrId, createTime}, one row per goods, the latest visit's. Also the two lists
+ * (APIUsers getFavoritesList, APIPublic getBrowsHistoryList) and clearing the history
+ * (APIPublic delBrowsHistory).
  */
 public class FavoritesApi {
 
@@ -20,6 +23,9 @@ public class FavoritesApi {
         StubServer.on("APIUsers", "addFavorite", FavoritesApi::addFavorite);
         StubServer.on("APIUsers", "cancelFavorite", FavoritesApi::cancelFavorite);
         StubServer.on("APIPublic", "addBrowsHistory", FavoritesApi::addBrowsHistory);
+        StubServer.on("APIUsers", "getFavoritesList", FavoritesApi::getFavoritesList);
+        StubServer.on("APIPublic", "getBrowsHistoryList", FavoritesApi::getBrowsHistoryList);
+        StubServer.on("APIPublic", "delBrowsHistory", FavoritesApi::delBrowsHistory);
     }
 
     /** {tokenId, favoriteType, targetId, targetType} -> "收藏成功" | "已收藏" | "收藏对象不存在". */
@@ -48,8 +54,9 @@ public class FavoritesApi {
     }
 
     /**
-     * favoriteId: the user's favourites to drop, comma-joined (the collection screens); without
-     * it, the one of favoriteType and targetId (the goods and shop screens). -> "取消收藏成功" | "您还未收藏".
+     * favoriteId: the user's favourites to drop, comma-joined (the collection screens); when it
+     * names none of them, the one of favoriteType and targetId (the goods and shop screens, the
+     * shop row's button). -> "取消收藏成功" | "您还未收藏".
      */
     static String cancelFavorite(Request r) {
         JsonObject user = Store.user(r);
@@ -57,18 +64,17 @@ public class FavoritesApi {
             return Reply.noLogin();
         }
         List<JsonObject> drop = new ArrayList<>();
-        String ids = r.get("favoriteId", "");
-        if (ids.isEmpty()) {
+        List<String> wanted = Arrays.asList(r.get("favoriteId", "").split(","));
+        for (JsonObject f : Store.filter("favorites", "userId", Store.str(user, "userId"))) {
+            if (wanted.contains(Store.str(f, "favoriteId"))) {
+                drop.add(f);
+            }
+        }
+        if (drop.isEmpty()) {
+            // the shop row's own button: the favoriteId kept from an earlier delete is stale
             JsonObject f = find(user, r.get("favoriteType", ""), r.get("targetId", ""));
             if (f != null) {
                 drop.add(f);
-            }
-        } else {
-            List<String> wanted = Arrays.asList(ids.split(","));
-            for (JsonObject f : Store.filter("favorites", "userId", Store.str(user, "userId"))) {
-                if (wanted.contains(Store.str(f, "favoriteId"))) {
-                    drop.add(f);
-                }
             }
         }
         if (drop.isEmpty()) {
@@ -133,5 +139,117 @@ public class FavoritesApi {
             return Store.find(targetType.equals("5") ? "serviceGoods" : "goods", "goodsId", targetId) != null;
         }
         return false;
+    }
+    /**
+     * {tokenId, favoriteType "0" goods / "1" shops, currPage, pageSize (10)} -> data {currPage,
+     * totalPage (at least 1), root [{favoriteId, favoriteType, targetId, targetType, favoriteName,
+     * favoriteImg, shopId, and goods: goodsId, shopPrice, businessScopeId (service goods only);
+     * shops: shopAddress}]}, newest first. Always status 1 (the screens clear their list only on a
+     * list reply).
+     */
+    static String getFavoritesList(Request r) {
+        JsonObject user = Store.user(r);
+        if (user == null) {
+            return Reply.noLogin();
+        }
+        String type = r.get("favoriteType", "0");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : Store.filter("favorites", "userId", Store.str(user, "userId"))) {
+            if (Store.str(f, "favoriteType").equals(type)) {
+                JsonObject row = favoriteRow(f);
+                if (row != null) {
+                    rows.add(row);
+                }
+            }
+        }
+        Collections.reverse(rows);
+        return Reply.ok(page(rows, r.currPage(), r.pageSize(10)));
+    }
+
+    private static JsonObject favoriteRow(JsonObject f) {
+        String targetId = Store.str(f, "targetId");
+        JsonObject row = new JsonObject();
+        UsersApi.copy(f, row, "favoriteId", "favoriteType", "targetId", "targetType");
+        if (Store.str(f, "favoriteType").equals("1")) {
+            JsonObject shop = Store.find("shops", "shopId", targetId);
+            if (shop == null) {
+                shop = Store.find("mallShops", "shopId", targetId);
+            }
+            if (shop == null) {
+                return null;
+            }
+            row.addProperty("favoriteName", Store.str(shop, "shopName"));
+            row.addProperty("favoriteImg", Store.str(shop, "shopImg"));
+            row.addProperty("shopId", targetId);
+            row.addProperty("shopAddress", Store.str(shop, "areaName") + Store.str(shop, "shopAddress"));
+            return row;
+        }
+        boolean service = Store.str(f, "targetType").equals("5");
+        JsonObject goods = Store.find(service ? "serviceGoods" : "goods", "goodsId", targetId);
+        if (goods == null) {
+            return null;
+        }
+        row.addProperty("favoriteName", Store.str(goods, "goodsName"));
+        row.addProperty("favoriteImg", Store.str(goods, "goodsThums"));
+        row.addProperty("shopId", Store.str(goods, "shopId"));
+        row.addProperty("goodsId", targetId);
+        row.addProperty("shopPrice", Store.str(goods, "shopPrice"));
+        if (service) {
+            row.addProperty("businessScopeId", Store.str(goods, "businessScope"));
+        }
+        return row;
+    }
+
+    /**
+     * {tokenId, currPage, pageSize (10)} -> data {currPage, totalPage (at least 1), root [{browseId,
+     * goodsId, goodsType, businessScopeId, goodsName, goodsPrice, needIntegral (points goods, "0"
+     * others), goodsThums, createTime, shopId}]}, latest visit first. Always status 1.
+     */
+    static String getBrowsHistoryList(Request r) {
+        JsonObject user = Store.user(r);
+        if (user == null) {
+            return Reply.noLogin();
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : Store.filter("browsHistory", "userId", Store.str(user, "userId"))) {
+            JsonObject row = h.deepCopy();
+            row.remove("userId");
+            JsonObject goods = Store.str(h, "goodsType").equals("4") ? Store.find("goods", "goodsId", Store.str(h, "goodsId")) : null;
+            row.addProperty("needIntegral", goods == null ? "0" : Store.str(goods, "needIntegral"));
+            rows.add(row);
+        }
+        Collections.reverse(rows);
+        return Reply.ok(page(rows, r.currPage(), r.pageSize(10)));
+    }
+
+    /** {tokenId, browseIds "a,b"} -> "" "删除成功" | "请选择要删除的记录！" (none of the ids is the user's). */
+    static String delBrowsHistory(Request r) {
+        JsonObject user = Store.user(r);
+        if (user == null) {
+            return Reply.noLogin();
+        }
+        List<String> wanted = Arrays.asList(r.get("browseIds", "").split(","));
+        List<JsonObject> drop = new ArrayList<>();
+        for (JsonObject h : Store.filter("browsHistory", "userId", Store.str(user, "userId"))) {
+            if (wanted.contains(Store.str(h, "browseId"))) {
+                drop.add(h);
+            }
+        }
+        if (drop.isEmpty()) {
+            return Reply.fail("请选择要删除的记录！");
+        }
+        for (JsonObject h : drop) {
+            Store.list("browsHistory").remove(h);
+        }
+        return Reply.ok("删除成功", "");
+    }
+
+    /** {currPage, totalPage (at least 1), root} of one page. */
+    static JsonObject page(List<JsonObject> rows, int currPage, int pageSize) {
+        JsonObject data = new JsonObject();
+        data.addProperty("currPage", currPage);
+        data.addProperty("totalPage", Math.max(1, Store.totalPage(rows.size(), pageSize)));
+        data.add("root", Store.page(rows, currPage, pageSize));
+        return data;
     }
 }

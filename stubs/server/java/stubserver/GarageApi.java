@@ -238,16 +238,6 @@ public class GarageApi {
         return all;
     }
 
-    /** The user's default car, or null. */
-    public static JsonObject defaultCar(String userId) {
-        for (JsonObject car : Store.filter("cars", "userId", userId)) {
-            if (Store.str(car, "isDefault").equals("1")) {
-                return car;
-            }
-        }
-        return null;
-    }
-
     /** The information level: 50 for the model, 10 for each filled field. */
     private static int num(JsonObject car) {
         int n = 50;

@@ -50,6 +50,9 @@ public class StubServer {
         CarEvaluateApi.register();
         ViolationsApi.register();
         FindApi.register();
+        WalletApi.register();
+        MemberApi.register();
+        InvoiceApi.register();
     }
 
     /** Registers an action under its controller and action name, e.g. on("APIUsers", "login", ...). */

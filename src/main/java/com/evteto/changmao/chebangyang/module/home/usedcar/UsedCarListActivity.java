@@ -836,7 +836,7 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
      */
     void request2(String method, RequestParams requestParams) {
         showDialog();
-        client.post(method,requestParams, tHttpResponseHandler);
+        client.post(Utils.apiUrl(method),requestParams, tHttpResponseHandler);
     }
     AsyncHttpClient client=new AsyncHttpClient();
     TextHttpResponseHandler tHttpResponseHandler=new TextHttpResponseHandler() {
