@@ -78,7 +78,7 @@ public class CouponsApi {
 
     /**
      * The user's unused coupons: isPT "1" the platform's, "0" the shops', anything else all.
-     * Each row: id (the user's coupon, for delCouponByUser) and the coupon's fields.
+     * Each row: id (the user's coupon) and the coupon's fields.
      */
     static String getCouponsList(Request r) {
         JsonObject u = Store.user(r);
@@ -110,14 +110,19 @@ public class CouponsApi {
         return Reply.ok("获取成功", data);
     }
 
-    /** id: one of the user's coupons (the id of getCouponsList). */
+    /** id: the couponId of one of the user's unused coupons (what CouponActivity's rows carry). */
     static String delCouponByUser(Request r) {
         JsonObject u = Store.user(r);
         if (u == null) {
             return Reply.noLogin();
         }
-        JsonObject uc = Store.find("userCoupons", "id", r.get("id"));
-        if (uc == null || !Store.str(uc, "userId").equals(Store.str(u, "userId"))) {
+        JsonObject uc = null;
+        for (JsonObject o : Store.filter("userCoupons", "userId", Store.str(u, "userId"))) {
+            if (uc == null && Store.str(o, "couponId").equals(r.get("id", "")) && !Store.str(o, "isUse").equals("1")) {
+                uc = o;
+            }
+        }
+        if (uc == null) {
             return Reply.fail("优惠券不存在");
         }
         Store.list("userCoupons").remove(uc);

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -156,7 +157,7 @@ public class WalletApi {
         return row;
     }
 
-    /** The rows whose key is value ("" = all), newest createTime first. */
+    /** The rows whose key is value ("" = all), newest createTime first (of equal times, the later row). */
     static List<JsonObject> newestFirst(List<JsonObject> rows, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
@@ -164,6 +165,7 @@ public class WalletApi {
                 out.add(row);
             }
         }
+        Collections.reverse(out);
         out.sort((a, b) -> Store.str(b, "createTime").compareTo(Store.str(a, "createTime")));
         return out;
     }
