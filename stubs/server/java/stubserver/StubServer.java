@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend (JSCM, index.php?m=App&c=&lt;controller&gt;&a=&lt;action&gt;).
@@ -108,7 +109,25 @@ public class StubServer {
         return Store.smsCode(phone);
     }
 
+    private static final AtomicInteger busy = new AtomicInteger();
+    private static volatile long lastAnswer;
+
+    /** True when no request is being answered and none was answered in the last ms milliseconds. */
+    public static boolean quietFor(long ms) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= ms;
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) throws IOException {
         String reply;
         try {
             Request r = Request.read(ex);

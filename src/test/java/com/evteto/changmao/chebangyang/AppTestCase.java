@@ -64,13 +64,13 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lets the requests in flight come back and be handled. */
+    /** Lets the requests in flight come back and be handled: runs until the server has been quiet a while. */
     public static void settle() {
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 3000;
+        long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (StubServer.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
             }
             try {
                 Thread.sleep(20);
