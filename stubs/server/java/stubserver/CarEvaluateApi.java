@@ -119,7 +119,7 @@ public class CarEvaluateApi {
         return Reply.ok("获取成功", data);
     }
 
-    /** data {data: [{pyear, chexing_list: [{id, cxname}]}]} of series (its id), newest year first */
+    /** data {data: [{pyear ("2018"), chexing_list: [{id, cxname}]}]} of series (its id), newest year first */
     static String getCarModelList(Request r) {
         if (Store.user(r) == null) {
             return Reply.noLogin();
@@ -131,15 +131,17 @@ public class CarEvaluateApi {
         types.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "modelYear")).reversed());
         JsonArray years = new JsonArray();
         for (JsonObject t : types) {
+            // the year alone ("2018"): the app adds 年 to it
+            String pyear = Store.str(t, "modelYear").replace("款", "");
             JsonObject year = null;
             for (int i = 0; i < years.size(); i++) {
-                if (Store.str(years.get(i).getAsJsonObject(), "pyear").equals(Store.str(t, "modelYear"))) {
+                if (Store.str(years.get(i).getAsJsonObject(), "pyear").equals(pyear)) {
                     year = years.get(i).getAsJsonObject();
                 }
             }
             if (year == null) {
                 year = new JsonObject();
-                year.addProperty("pyear", Store.str(t, "modelYear"));
+                year.addProperty("pyear", pyear);
                 year.add("chexing_list", new JsonArray());
                 years.add(year);
             }

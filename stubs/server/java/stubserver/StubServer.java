@@ -112,9 +112,9 @@ public class StubServer {
     private static final AtomicInteger busy = new AtomicInteger();
     private static volatile long lastAnswer;
 
-    /** True when no request is being answered and none was answered in the last ms milliseconds. */
-    public static boolean quietFor(long ms) {
-        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= ms;
+    /** True when no request is being answered and none was answered in the last ms milliseconds since the given time. */
+    public static boolean quietFor(long ms, long since) {
+        return busy.get() == 0 && System.currentTimeMillis() - Math.max(lastAnswer, since) >= ms;
     }
 
     private static void handle(HttpExchange ex) throws IOException {

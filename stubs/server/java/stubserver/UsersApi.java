@@ -55,7 +55,7 @@ public class UsersApi {
         if (!isPhone(phone)) {
             return Reply.fail("请输入正确的手机号码");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         Store.putSms(phone, code);
         System.out.println("SMS to " + phone + ": " + code);
         return Reply.ok("验证码已发送", "");

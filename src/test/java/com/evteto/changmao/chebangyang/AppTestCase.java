@@ -64,12 +64,13 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lets the requests in flight come back and be handled: runs until the server has been quiet a while. */
+    /** Lets the requests in flight come back and be handled: runs until the server has been quiet for 300 ms. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 5000;
+        long start = System.currentTimeMillis();
+        long end = start + 5000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (StubServer.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (StubServer.quietFor(300, start) && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {

@@ -391,7 +391,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
      */
     public void refreshView() {
         // Logged out: every field goes back to its default and the notice bar is hidden, with no
-        // request sent. The tuihuo badge is not reset here.
+        // request sent.
         if (!SharedPreferencesUtils.getLogin(getContext())) {//未登录不执行网络请求
             name.setText("请登录");
             name.setClickable(true);//可点
@@ -407,6 +407,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             daifukuan.hiddenBadge();
             daifuwu.hiddenBadge();
             daipingjia.hiddenBadge();
+            tuihuo.hiddenBadge();
+            news.hiddenBadge();
 
             mRelativeLayout.setVisibility(View.GONE);
         } else {

@@ -473,7 +473,7 @@ public class ShopCarsActivity extends BaseActivity {
 
 
             //列表刷新之后，自动展开列表
-            for (int i = 0; i < shop_car_exblv.getCount(); i++) {
+            for (int i = 0; i < list.size(); i++) {
                 shop_car_exblv.expandGroup(i);
             }
 

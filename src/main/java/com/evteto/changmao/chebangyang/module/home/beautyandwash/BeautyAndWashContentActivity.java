@@ -703,7 +703,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
 
         @Override
         public void setData(ViewHolder viewHolder, int position) {
-            loadOnImage("https://www.carshop.example/app/" + piclist.get(position), (ImageView) viewHolder.findViewById(R.id.item_assess_img));
+            loadOnImage("https://www.carshop.example/app/" + getItem(position), (ImageView) viewHolder.findViewById(R.id.item_assess_img));
         }
     }
 }

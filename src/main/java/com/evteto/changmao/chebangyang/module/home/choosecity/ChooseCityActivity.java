@@ -396,7 +396,7 @@ public class ChooseCityActivity extends CheckPermissionsActivity implements Side
         } else {
             for (int i = 0; i < mData.size(); i++) {
                 if (getAlpha(mData.get(i).getAreaKey()).equals(letter)) {
-                    city.setSelection(i + 1);
+                    city.setSelection(i + city.getHeaderViewsCount());
                     break;
                 }
             }

@@ -69,7 +69,7 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
     private RelativeLayout ely_area, ely_service, ely_paixu, ely_filter;
     private TextView txt_area, txt_service, txt_paixu, txt_filter;
     private ListView lv_area, lv_paixu, lv_service_type, lvSelectCar;
-    private List<String> data, listArea;
+    private List<String> data, listArea, listMorenTyepe;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private boolean isClean = false;
     private GetUsersCarList getUsersCarList = new GetUsersCarList();
@@ -601,13 +601,13 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
             });
             lv_paixu = (ListView) v_paixu.findViewById(R.id.pop_paixu_lv);
             // 设置list
-            data = new ArrayList<>();
-            data.add("默认排序");
-            data.add("距离最近");
-            data.add("评分最高");
-            data.add("10Km范围以内");
-            data.add("销量最高");
-            PaixuAdapter adapter = new PaixuAdapter(data, this, R.layout.item_pop_area);
+            listMorenTyepe = new ArrayList<>();
+            listMorenTyepe.add("默认排序");
+            listMorenTyepe.add("距离最近");
+            listMorenTyepe.add("评分最高");
+            listMorenTyepe.add("10Km范围以内");
+            listMorenTyepe.add("销量最高");
+            PaixuAdapter adapter = new PaixuAdapter(listMorenTyepe, this, R.layout.item_pop_area);
             lv_paixu.setAdapter(adapter);
             pop_paixu = new PopupWindow(v_paixu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -639,7 +639,7 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
                         getTemplateList.morenTyep = "" + position;
                     }
                     getTemplateList.currPage = 1;
-                    txt_paixu.setText(data.get(position));
+                    txt_paixu.setText(listMorenTyepe.get(position));
                     request("https://www.shop-api.example/JSCM/index.php?m=App&c=APIUserStore", getTemplateList);
                     isClean = true;
                     pop_paixu.dismiss();

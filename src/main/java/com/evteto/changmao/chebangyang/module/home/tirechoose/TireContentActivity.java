@@ -341,6 +341,8 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
             // Appraisals are appended, not replaced. The list is never cleared here.
             list.addAll(goodsInfoBean.getData().getAppraises());
             adapter.notifyDataSetChanged();
+            itemList.addAll(goodsInfoBean.getData().getFixedOtherAttr());
+            paramentsAdapter.notifyDataSetChanged();
         }else if(url.contains(addFavorite.getA())){
             isCollect=true;
             Drawable nav_up=getResources().getDrawable(R.drawable.ico_collect_on);
@@ -491,9 +493,9 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
             }else {
                 gridView.setVisibility(View.VISIBLE);
                 // The annex holds comma-separated relative image paths. Each row with images gets
-                // a new grid adapter over piclist.
+                // a new grid adapter over its own list of them.
                 String[] a=list.get(i).getAppraisesAnnex().split(",");
-                piclist.clear();
+                List<String> piclist=new ArrayList<>();
                 for(int n=0;n<a.length;n++){
                     piclist.add(a[n]);
                 }
@@ -504,7 +506,6 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
         }
     }
 
-    private List<String> piclist=new ArrayList<>();
     private class AssessGriderViewAdapter extends MyBaseAdapter<String>{
 
         public AssessGriderViewAdapter(List<String> list, Context context, int resId) {
@@ -515,7 +516,7 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
         public void setData(ViewHolder viewHolder, int i) {
             ImageView imageView=viewHolder.findViewById(R.id.item_assess_img);
             // Review image paths are relative and are prefixed with the JSCM path.
-            loadOnImage("https://www.shop.example/JSCM/"+piclist.get(i),imageView);
+            loadOnImage("https://www.shop.example/JSCM/"+getItem(i),imageView);
         }
     }
 

@@ -1042,7 +1042,7 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
            // The label, mileage and transfer-count rows depend on which list action is in use.
            // Used cars show mileage; cheap new cars hide it.
            if (getUsedCarList.a.equals("getUsedCarList")) {
-               ((TextView)viewHolder.findViewById(R.id.kilometre_txt)).setText(Utils.doubleToString(Double.parseDouble(list.get(position).getMileage())/1000)+"万公里");
+               ((TextView)viewHolder.findViewById(R.id.kilometre_txt)).setText(Utils.doubleToString(Double.parseDouble(list.get(position).getMileage())/10000)+"万公里");
                ((TextView)viewHolder.findViewById(R.id.car_type_txt)).setText("二手车");
                ((TextView)viewHolder.findViewById(R.id.car_type_txt)).setBackgroundColor(getResources().getColor(R.color.usdcar_bg_txt));
                ((TextView)viewHolder.findViewById(R.id.kilometre_txt)).setVisibility(View.VISIBLE);

@@ -54,11 +54,9 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 // getInt, so it counts as not eligible.
                 if (canInvoice == 0){
                     Utils.showShortToast(this,"您不够申请标准");
-                }else if (canInvoice == -1){
+                }else if (invoiceType == -1){
                     Utils.showShortToast(this,"请选择发票类型");
                 }else if (canInvoice == 1){
-                    // With no radio checked, invoiceType is still -1, no case matches and the
-                    // click does nothing.
                     switch (invoiceType) {
                         case 0://电子发票
                             // The shop must list this type's digit. Otherwise a dialog says the

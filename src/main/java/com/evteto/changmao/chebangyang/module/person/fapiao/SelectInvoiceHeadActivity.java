@@ -114,8 +114,8 @@ public class SelectInvoiceHeadActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Close after an invoice screen returns, otherwise reload the title list
-        if (requestCode == 2 || requestCode == 1 && resultCode == 1) {
+        // Close after an invoice form sent the application (result 1), otherwise reload the title list
+        if ((requestCode == 1 || requestCode == 2) && resultCode == 1) {
             setResult(1);
             finish();
         } else if (requestCode == 3 || resultCode ==1) {

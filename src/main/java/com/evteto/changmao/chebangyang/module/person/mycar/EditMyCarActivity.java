@@ -424,7 +424,7 @@ public class EditMyCarActivity extends BaseActivity {
         // Cleared first because this runs each time the sheet opens. Without it the same 32
         // entries would be appended again on every tap.
         abbreviateStr.clear();
-        String[] strings = {"京", "津", "沪", "川", "鄂", "甘", "赣", "桂", "贵", "黑", "吉", "翼", "晋", "辽", "鲁", "蒙", "闽", "宁", "青", "琼", "陕", "苏", "皖", "湘", "新", "渝", "豫", "粤", "云", "藏", "浙", "台"};
+        String[] strings = {"京", "津", "沪", "川", "鄂", "甘", "赣", "桂", "贵", "黑", "吉", "冀", "晋", "辽", "鲁", "蒙", "闽", "宁", "青", "琼", "陕", "苏", "皖", "湘", "新", "渝", "豫", "粤", "云", "藏", "浙", "台"};
         for (int i = 0; i < strings.length; i++) {
             abbreviateStr.add(strings[i]);
         }

@@ -108,9 +108,9 @@ public class PayActivity extends BaseActivity {
                         }
                     } else if (cbFanxianPay.isChecked()) {
                         payType = 2;
-                        BigDecimal userMoney = new BigDecimal(Double.parseDouble(indexBean.getUserInfo().getUserMoney()));
                         BigDecimal backMoney = new BigDecimal(indexBean.getIsPT().getUserCashBackMoney());
-                        int flag = userMoney.compareTo(backMoney);  //大于返回1，小于返回-1，等于返回0
+                        BigDecimal realTotalMoney = new BigDecimal(indexBean.getData().getRealTotalMoney());
+                        int flag = backMoney.compareTo(realTotalMoney);  //大于返回1，小于返回-1，等于返回0
                         if (flag == -1) {
                             Utils.showShortToast(this,"返现余额不足！");
                         } else {

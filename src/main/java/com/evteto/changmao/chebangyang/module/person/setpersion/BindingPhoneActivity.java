@@ -101,7 +101,6 @@ public class BindingPhoneActivity extends BaseActivity {
                     if (confirm) {
                         smss.userPhone = phoneNum.getText().toString().trim();
                         String smssStr = HttpConnectionUtil.getHttp(http).getRequset("https://www.shop.example/app/index.php?m=App&c=APIPublic&a=SMSS&userPhone=" + smss.userPhone);
-                        setTelCountTimer.start();
                         //解析
                         try {
                             JSONObject obj = new JSONObject(smssStr);
@@ -113,7 +112,6 @@ public class BindingPhoneActivity extends BaseActivity {
                             if (status.equals("1")) {
                                 setTelCountTimer.start();
                             }
-                            Utils.showShortToast(BindingPhoneActivity.this, msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

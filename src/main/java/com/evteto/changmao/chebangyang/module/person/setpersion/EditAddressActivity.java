@@ -262,9 +262,9 @@ public class EditAddressActivity extends BaseActivity {
 
     @Override
     public void initParms(Bundle parms) {
-        // An "id" extra means edit mode. The same id goes on the save request, so saving updates
-        // that address instead of adding one.
-        if (parms.getString("id") != null) {
+        // A non-empty "id" extra means edit mode ("" or none means add). The same id goes on the
+        // save request, so saving updates that address instead of adding one.
+        if (parms.getString("id") != null && !parms.getString("id").isEmpty()) {
             isEdotor = true;
             editAddress.id = parms.getString("id");
             getAddressDetails.id = parms.getString("id");

@@ -174,7 +174,7 @@ public class SetPersonActivity extends BaseActivity implements ActionSheet.OnAct
             case R.id.btn_keep_setup_person:
                 // A nickname and one checked sex button are required; otherwise only the toast is
                 // shown.
-                if (user_nickname.getText().toString().trim() != null && (woman_btn.isChecked() || man_btn.isChecked())) {
+                if (!user_nickname.getText().toString().trim().isEmpty() && (woman_btn.isChecked() || man_btn.isChecked())) {
                     userInfo.userName = user_nickname.getText().toString().trim();
                     if (man_btn.isChecked()) {
                         // Sex is sent as "1" for man and "2" for woman, the same codes initViews
