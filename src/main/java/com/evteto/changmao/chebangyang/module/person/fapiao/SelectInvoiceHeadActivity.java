@@ -114,7 +114,7 @@ public class SelectInvoiceHeadActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Close after an invoice form sent the application (result 1), otherwise reload the title list
+        // Close after an invoice form sent the application (result 1), else reload the title list
         if ((requestCode == 1 || requestCode == 2) && resultCode == 1) {
             setResult(1);
             finish();
