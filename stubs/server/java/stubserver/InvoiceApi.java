@@ -321,7 +321,9 @@ public class InvoiceApi {
         JsonObject info = new JsonObject();
         UsersApi.copy(inv, info, "invoiceId", "orderId", "invoiceType", "invoiceStatus", "invoiceTime", "invoiceTitleType",
                 "invoiceTitleName", "taxpayerID", "address", "banks", "banksID", "userPhone", "email", "receiverName",
-                "receiverPhone", "receiverAddress", "invoiceAnnex");
+                "receiverPhone", "receiverAddress");
+        // InvoiceActivity's WebView loads the attachment as given, so it goes out as a full URL.
+        info.addProperty("invoiceAnnex", FindApi.link(r, Store.str(inv, "invoiceAnnex")));
         info.addProperty("orderNo", o == null ? "" : Store.str(o, "orderNo"));
         info.addProperty("orderMoney", o == null ? "" : Store.str(o, "realTotalMoney"));
         JsonObject data = new JsonObject();
