@@ -1,0 +1,217 @@
+package com.evteto.changmao.chebangyang.module.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evteto.changmao.chebangyang.AppTestCase;
+import com.evteto.changmao.chebangyang.R;
+import com.evteto.changmao.chebangyang.module.ntegralmall.CommodityDetailsActivity;
+import com.evteto.changmao.chebangyang.module.ntegralmall.OrderResultActivity;
+import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
+import com.evteto.changmao.chebangyang.module.person.order.ConfirmOrderActivity;
+import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
+import com.evteto.changmao.chebangyang.module.person.userPayPwd.SetPayPwdActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Steps shared by the mall, cart, payment and order job tests (jobs 25-34). Each test starts on a
+ * fresh stand-in server, as these jobs change the orders, the cart and the user's money.
+ */
+public abstract class ShoppingTestCase extends AppTestCase {
+
+    @Before
+    public void freshServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("chebangyang.api", server.getUrl());
+    }
+
+    /** Logs the seed account in through the login screen. */
+    public static void logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, "13800138000");
+        type(login, R.id.login_pass, "123456");
+        click(login, R.id.login_btn);
+        waitFor(login::isFinishing);
+    }
+
+    /** Opens the detail page of a goods item as the mall grid does. */
+    public static GoodsDetailsActivity openGoods(String goodsId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("goodsType", 1);
+        bundle.putString("goodsId", goodsId);
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtras(bundle)).setup().get();
+        waitFor(() -> !text(details, R.id.goods_detail_goods_price).isEmpty());
+        return details;
+    }
+
+    /** The view of this id in the latest shown dialog that has one. */
+    public static View inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no dialog shows view " + id);
+    }
+
+    /** The latest shown dialog's window. */
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    /** Buys num of a mall goods item at once: details, buy now, confirm; returns the cashier. */
+    public static PayActivity buyNow(String goodsId, int num) {
+        GoodsDetailsActivity details = openGoods(goodsId);
+        click(details, R.id.add_go_pay);
+        for (int i = 1; i < num; i++) {
+            inDialog(R.id.dialog_goods_add_btn).performClick();
+        }
+        inDialog(R.id.dialog_goods_confirm_btn).performClick();
+        return confirm(details);
+    }
+
+    /** Redeems a points goods item: its detail page, 马上兑换, confirm; returns the cashier. */
+    public static PayActivity redeem(String goodsId) {
+        CommodityDetailsActivity details = openCommodity(goodsId);
+        click(details, R.id.buy_text);
+        return confirm(details);
+    }
+
+    /** Submits the order confirmation the screen opened; returns the cashier it opens. */
+    private static PayActivity confirm(Activity from) {
+        ConfirmOrderActivity confirm = next(from, ConfirmOrderActivity.class);
+        waitFor(() -> !text(confirm, R.id.act_confirm_order_all_price_txt).isEmpty());
+        click(confirm, R.id.act_confirm_order_confirm_btn);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PayActivity pay = next(confirm, PayActivity.class);
+        waitFor(() -> !text(pay, R.id.need_pay_monry_txt).isEmpty());
+        return pay;
+    }
+
+    /** Opens the detail page of a points goods item as the points mall does. */
+    public static CommodityDetailsActivity openCommodity(String goodsId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("goodsType", 4);
+        bundle.putString("goodsId", goodsId);
+        CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class,
+                new Intent().putExtras(bundle)).setup().get();
+        waitFor(() -> !text(details, R.id.commodity_goods_name_txt).isEmpty());
+        return details;
+    }
+
+    /** Taps the row of a list (scrolled into view or not) that shows label. */
+    public static void clickRow(AdapterView<?> list, String label) {
+        int position = positionOf(list, label);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getItemIdAtPosition(position));
+    }
+
+    /** The row of a list (scrolled into view or not) that shows label, bound as the list binds it. */
+    public static View row(AdapterView<?> list, String label) {
+        return list.getAdapter().getView(positionOf(list, label), null, list);
+    }
+
+    private static int positionOf(AdapterView<?> list, String label) {
+        for (int position = 0; position < list.getCount(); position++) {
+            List<String> shown = new ArrayList<>();
+            collectDeep(list.getAdapter().getView(position, null, list), shown);
+            if (shown.contains(label)) {
+                return position;
+            }
+        }
+        throw new AssertionError("no row shows " + label + ": " + rows(list));
+    }
+
+    /** Closes child, unless it closed itself, and hands its result to parent, as a return does. */
+    public static void back(Activity parent, Activity child) {
+        if (!child.isFinishing()) {
+            child.finish();
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /**
+     * Pays on the cashier with the payment method of the given check box (balance or cashback),
+     * setting the payment password 123456 first when the user has none; returns the result screen.
+     */
+    public static OrderResultActivity payWith(PayActivity pay, int checkBoxId) {
+        if (!((CheckBox) pay.findViewById(checkBoxId)).isChecked()) {
+            click(pay, checkBoxId);
+        }
+        click(pay, R.id.btn_confirm_pay);
+        Intent started = shadowOf(pay).peekNextStartedActivity();
+        if (started != null && started.getComponent().getClassName().equals(SetPayPwdActivity.class.getName())) {
+            SetPayPwdActivity set = next(pay, SetPayPwdActivity.class);
+            type(set, R.id.edt_act_set_pay, "123456");
+            type(set, R.id.edt_act_set_pay_again, "123456");
+            click(set, R.id.btn_act_set_pay);
+            waitFor(set::isFinishing);
+            back(pay, set);
+            assertEquals("支付密码设置成功！", toast());
+            click(pay, R.id.btn_confirm_pay);
+        }
+        ((EditText) inDialog(R.id.password_pay)).setText("123456");
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("支付成功", toast());
+        return next(pay, OrderResultActivity.class);
+    }
+
+    /** The text a view shows. */
+    public static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The texts of all rows of a list, scrolled into view or not, with the rows of lists inside them. */
+    public static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int position = 0; position < list.getCount(); position++) {
+            collectDeep(list.getAdapter().getView(position, null, list), out);
+        }
+        return out;
+    }
+
+    private static void collectDeep(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof AdapterView) {
+            out.addAll(rows((AdapterView<?>) v));
+        } else if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (!t.isEmpty()) {
+                out.add(t);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectDeep(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
