@@ -45,8 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getIntent().getExtras();
-        initParms(bundle == null ? new Bundle() : bundle);
+        initParms(getIntent().getExtras());
         if (isSteepStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -73,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * 读取 intent 传来的参数（没有参数时是空 Bundle）
+     * 读取 intent 传来的参数（没有参数时为 null）
      */
     public abstract void initParms(Bundle parms);
 

@@ -185,7 +185,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     @Override
     public void initParms(Bundle parms) {
-        if (parms.getString("goodsIds") != null) {
+        if (parms != null) {
             isGroup = false;
             checkOrderInfo.goodsIds = parms.getString("goodsIds");
             addOrderRightNow.goodsIds = parms.getString("goodsIds");

@@ -9,6 +9,7 @@ import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
+import com.evteto.changmao.chebangyang.widget.CommomDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +65,7 @@ public class AccountJobsTest extends AppTestCase {
 
         type(register, R.id.user_phone, "13900001111");
         click(register, R.id.btn_code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确定");
         String code = StubServer.smsCode("13900001111");
