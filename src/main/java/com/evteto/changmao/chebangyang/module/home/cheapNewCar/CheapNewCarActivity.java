@@ -397,76 +397,79 @@ public class CheapNewCarActivity extends BaseActivity {
                         break;
                 }
             }
-            Log.e("getViewsss: ", "" + type);
-            // ListView only recycles views of the same view type, so the tag cast below
-            // matches the layout inflated for this type.
-            switch (type) {
-                case 0:
-                    ViewHolderO viewHolder = (ViewHolderO) convertView.getTag();
-                    loadOnImage("https://www.carshop.example/JSCM/" + list.get(position).getCheapNewCarThumbs(), viewHolder.img);
-                    break;
-                case 1:
+            // 新建和复用的行都在这里填充
+            {
+                Log.e("getViewsss: ", "" + type);
+                // ListView only recycles views of the same view type, so the tag cast below
+                // matches the layout inflated for this type.
+                switch (type) {
+                    case 0:
+                        ViewHolderO viewHolder = (ViewHolderO) convertView.getTag();
+                        loadOnImage("https://www.carshop.example/JSCM/" + list.get(position).getCheapNewCarThumbs(), viewHolder.img);
+                        break;
+                    case 1:
 
-                    ViewHolderT viewHolderT = (ViewHolderT) convertView.getTag();
-                    // Only the first gallery row has show set, so the gallery section header
-                    // appears once above the gallery.
-                    if (list.get(position).isShow()) {
-                        viewHolderT.layout.setVisibility(View.VISIBLE);
-                    } else {
-                        viewHolderT.layout.setVisibility(View.GONE);
-                    }
-                    if (list.get(position).getPositionType().equals("1")) {
-                        viewHolderT.position.setText("右前");
-                    } else if (list.get(position).getPositionType().equals("2")) {
-                        viewHolderT.position.setText("正侧");
+                        ViewHolderT viewHolderT = (ViewHolderT) convertView.getTag();
+                        // Only the first gallery row has show set, so the gallery section header
+                        // appears once above the gallery.
+                        if (list.get(position).isShow()) {
+                            viewHolderT.layout.setVisibility(View.VISIBLE);
+                        } else {
+                            viewHolderT.layout.setVisibility(View.GONE);
+                        }
+                        if (list.get(position).getPositionType().equals("1")) {
+                            viewHolderT.position.setText("右前");
+                        } else if (list.get(position).getPositionType().equals("2")) {
+                            viewHolderT.position.setText("正侧");
 
-                    } else if (list.get(position).getPositionType().equals("3")) {
-                        viewHolderT.position.setText("正前");
+                        } else if (list.get(position).getPositionType().equals("3")) {
+                            viewHolderT.position.setText("正前");
 
-                    } else if (list.get(position).getPositionType().equals("4")) {
-                        viewHolderT.position.setText("正后");
+                        } else if (list.get(position).getPositionType().equals("4")) {
+                            viewHolderT.position.setText("正后");
 
-                    } else if (list.get(position).getPositionType().equals("5")) {
-                        viewHolderT.position.setText("车灯");
+                        } else if (list.get(position).getPositionType().equals("5")) {
+                            viewHolderT.position.setText("车灯");
 
-                    } else if (list.get(position).getPositionType().equals("6")) {
-                        viewHolderT.position.setText("轮胎");
+                        } else if (list.get(position).getPositionType().equals("6")) {
+                            viewHolderT.position.setText("轮胎");
 
-                    } else if (list.get(position).getPositionType().equals("7")) {
-                        viewHolderT.position.setText("车门");
+                        } else if (list.get(position).getPositionType().equals("7")) {
+                            viewHolderT.position.setText("车门");
 
-                    } else if (list.get(position).getPositionType().equals("8")) {
-                        viewHolderT.position.setText("密封胶条");
+                        } else if (list.get(position).getPositionType().equals("8")) {
+                            viewHolderT.position.setText("密封胶条");
 
-                    } else if (list.get(position).getPositionType().equals("9")) {
-                        viewHolderT.position.setText("前排");
+                        } else if (list.get(position).getPositionType().equals("9")) {
+                            viewHolderT.position.setText("前排");
 
-                    } else if (list.get(position).getPositionType().equals("10")) {
-                        viewHolderT.position.setText("后排");
+                        } else if (list.get(position).getPositionType().equals("10")) {
+                            viewHolderT.position.setText("后排");
 
-                    } else if (list.get(position).getPositionType().equals("11")) {
-                        viewHolderT.position.setText("中控");
+                        } else if (list.get(position).getPositionType().equals("11")) {
+                            viewHolderT.position.setText("中控");
 
-                    } else if (list.get(position).getPositionType().equals("12")) {
-                        viewHolderT.position.setText("仪表盘");
+                        } else if (list.get(position).getPositionType().equals("12")) {
+                            viewHolderT.position.setText("仪表盘");
 
-                    } else if (list.get(position).getPositionType().equals("13")) {
-                        viewHolderT.position.setText("变速杆");
+                        } else if (list.get(position).getPositionType().equals("13")) {
+                            viewHolderT.position.setText("变速杆");
 
-                    } else if (list.get(position).getPositionType().equals("14")) {
-                        viewHolderT.position.setText("油门踏板");
+                        } else if (list.get(position).getPositionType().equals("14")) {
+                            viewHolderT.position.setText("油门踏板");
 
-                    } else if (list.get(position).getPositionType().equals("15")) {
-                        viewHolderT.position.setText("发动机底盘");
+                        } else if (list.get(position).getPositionType().equals("15")) {
+                            viewHolderT.position.setText("发动机底盘");
 
-                    } else if (list.get(position).getPositionType().equals("16")) {
-                        viewHolderT.position.setText("后备箱");
+                        } else if (list.get(position).getPositionType().equals("16")) {
+                            viewHolderT.position.setText("后备箱");
 
-                    }
-                    loadOnImage("https://www.carshop.example/JSCM/" + list.get(position).getCheapNewCarThumbs(), viewHolderT.img);
+                        }
+                        loadOnImage("https://www.carshop.example/JSCM/" + list.get(position).getCheapNewCarThumbs(), viewHolderT.img);
 
-                    break;
+                        break;
 
+                }
             }
 
 
