@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,7 +177,7 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
             myCarTxt.setText("暂无爱车");
         }
         //判断城市是否一致
-        if (!getShopList.areaId2.equals(SharedPreferencesUtils.getAreaId2(getContext()))) {
+        if (!TextUtils.equals(getShopList.areaId2, SharedPreferencesUtils.getAreaId2(getContext()))) {
 
             getShopList.areaId2 = SharedPreferencesUtils.getAreaId2(getContext());
             getShopList.currPage = 1;

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.evteto.changmao.chebangyang.CarJobsTestCase;
+import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.module.person.inviting.QRCodeActivity;
@@ -28,7 +28,7 @@ import java.util.Arrays;
  * drawer and read on the article screen, and sharing one for the daily share task's reward, with
  * the share code page of the share board.
  */
-public class FindJobsTest extends CarJobsTestCase {
+public class FindJobsTest extends AppTestCase {
 
     private static String page(MyFindContentActivity article) {
         return shadowOf((WebView) article.findViewById(R.id.act_my_find_content_web)).getLastLoadedUrl();
@@ -92,7 +92,7 @@ public class FindJobsTest extends CarJobsTestCase {
 
         click(main, R.id.find_fm_word_txt);
         click(main, R.id.word_fm_chexi_txt);
-        waitFor(() -> !rowTexts(brands).contains("别克"));
+        waitFor(() -> !rowTexts(brands).contains("B | 别克"));
         assertEquals(Arrays.asList("B | 本田", "D | 大众", "F | 丰田"), rowTexts(brands));
         tapRow(brands, "丰田");
         VideoListActivity manuals = next(main, VideoListActivity.class);

@@ -19,7 +19,6 @@ import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
 import com.evteto.changmao.chebangyang.module.home.choosecity.ChooseCityActivity;
-import com.evteto.changmao.chebangyang.module.person.PersonSteps;
 import com.evteto.changmao.chebangyang.widget.CommomDialog;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class CityJobsTest extends AppTestCase {
         touchLetter(cities, "B");
         clickText(list, "北京市");
         assertEquals("北京市", toast());
-        PersonSteps.returnResult(main, cities);
+        returnResult(main, cities);
 
         waitFor(() -> main.findViewById(R.id.item_jingxun_ershou_lly).getVisibility() == View.GONE);
         assertEquals("北京市", text(main, R.id.toolbar_city));
@@ -57,7 +56,7 @@ public class CityJobsTest extends AppTestCase {
         click(main, R.id.toolbar_city);
         cities = next(main, ChooseCityActivity.class);
         tapItem(cities.findViewById(R.id.gride_view), "西安");
-        PersonSteps.returnResult(main, cities);
+        returnResult(main, cities);
         waitFor(() -> main.findViewById(R.id.item_jingxun_ershou_lly).getVisibility() == View.VISIBLE);
         assertEquals("西安", text(main, R.id.toolbar_city));
         assertEquals("610100", SharedPreferencesUtils.getAreaId2(main));

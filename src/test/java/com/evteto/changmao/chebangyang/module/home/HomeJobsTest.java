@@ -121,7 +121,7 @@ public class HomeJobsTest extends AppTestCase {
 
     @Test
     public void carTilesNeedTheDefaultCar() {
-        PersonSteps.logIn("13800138000", "123456");
+        logIn();
         MainActivity main = openHome();
         assertEquals("大众", text(main, R.id.myCar_head));
         assertEquals("2017款", text(main, R.id.my_car_year_head));

@@ -19,7 +19,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
-import com.evteto.changmao.chebangyang.module.person.PersonSteps;
 import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
 import com.evteto.changmao.chebangyang.module.person.news.NewsActivity;
 import com.evteto.changmao.chebangyang.module.person.news.NewsDetailsActivity;
@@ -47,7 +46,7 @@ public class NewsJobsTest extends AppTestCase {
     public void readingAMessageLowersTheBadgesAndDeletingRemovesIt() {
         // a finger on the screen, as on a phone: no view takes focus and scrolls the home tab down
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        PersonSteps.logIn("13800138000", "123456");
+        logIn();
         MainActivity main = openHome();
         waitFor(() -> "2".equals(badge(main.findViewById(R.id.fm_news))));
         assertEquals("2", badge(main.findViewById(R.id.fm_news_top)));
@@ -64,7 +63,7 @@ public class NewsJobsTest extends AppTestCase {
         assertEquals(GIFT, text(details, R.id.act_news_content));
         assertEquals("2018-06-08 09:20:00", text(details, R.id.act_news_content_time));
         details.finish();
-        PersonSteps.returnResult(news, details);
+        returnResult(news, details);
         waitFor(() -> checkbox(list, GIFT).getVisibility() == View.VISIBLE);
 
         pullToRefresh(main);
@@ -91,7 +90,7 @@ public class NewsJobsTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(badge(main.findViewById(R.id.fm_news)));
 
-        PersonSteps.logIn("13800138000", "123456");
+        logIn();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         ListView list = news.findViewById(R.id.pull_to_refresh_act_news);
         waitFor(() -> rows(list).contains(SHIPPED));

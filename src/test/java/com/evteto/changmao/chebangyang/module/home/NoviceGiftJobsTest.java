@@ -25,7 +25,7 @@ public class NoviceGiftJobsTest extends AppTestCase {
 
     @Test
     public void theHomeOfferClaimsTheGiftCoupons() {
-        PersonSteps.logIn("13800138000", "123456");
+        logIn();
         MainActivity main = openHome();
         ((RecyclerView) main.findViewById(R.id.item_shouye_recylv)).getChildAt(0).performClick();
         NoviceGiftActivity gift = next(main, NoviceGiftActivity.class);

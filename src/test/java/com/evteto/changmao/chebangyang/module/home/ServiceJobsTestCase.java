@@ -8,57 +8,41 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
-import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * Helpers for the shop and service job tests (issue 11): the seed user on the home tab located
- * in 西安, the rows of list screens, the filter popups and the dialogs.
+ * in 西安, the rows of list screens and the dialogs.
  */
 public abstract class ServiceJobsTestCase extends AppTestCase {
 
-    /**
-     * Each test starts from the seed (a new server, as AppTestCase starts one for each class), with
-     * the permissions the shop pages ask for already granted.
-     */
+    /** The shop pages ask for these permissions; the user has granted them. */
     @Before
-    public void startFromTheSeed() throws Exception {
-        server.stop();
-        server = StubServer.start(0);
-        System.setProperty("chebangyang.api", server.getUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+    public void allowLocationAndStorage() {
+        grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Logs the seed user (王师傅) in and opens the home tab in 西安; his default car is stored. */
     protected static MainActivity homeLoggedIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, "13800138000");
-        type(login, R.id.login_pass, "123456");
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
+        logIn();
         MainActivity main = homeInXian();
         waitFor(() -> SharedPreferencesUtils.getMyCar(main) != null);
         return main;
@@ -101,7 +85,7 @@ public abstract class ServiceJobsTestCase extends AppTestCase {
         waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 AdapterView<?> list = dialog.getWindow().getDecorView().findViewById(id);
-                if (dialog.isShowing() && list != null && list.getAdapter() != null && rows(list).contains(text)) {
+                if (dialog.isShowing() && list != null && list.getAdapter() != null && String.join("\n", rowTexts(list)).contains(text)) {
                     found[0] = list;
                     return true;
                 }
@@ -109,15 +93,6 @@ public abstract class ServiceJobsTestCase extends AppTestCase {
             return false;
         });
         return found[0];
-    }
-
-    /** The content of the popup window shown last, once it is shown. */
-    protected static View popup() {
-        waitFor(() -> {
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing();
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Scrolls the list down to its last row, as a finger does. */
@@ -153,43 +128,6 @@ public abstract class ServiceJobsTestCase extends AppTestCase {
     /** The row of the list at position, drawn by its adapter as the list would draw it. */
     protected static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    /** The texts of each row of the list. */
-    protected static String rows(AdapterView<?> list) {
-        StringBuilder out = new StringBuilder();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            out.append(texts(row(list, i))).append('\n');
-        }
-        return out.toString();
-    }
-
-    /** The position of the first row showing text, waiting for it to arrive. */
-    protected static int rowOf(AdapterView<?> list, String text) {
-        int[] position = {-1};
-        waitFor(() -> {
-            Adapter adapter = list.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                if (texts(row(list, i)).contains(text)) {
-                    position[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return position[0];
-    }
-
-    /** The row showing text, drawn with its listeners. */
-    protected static View rowWith(AdapterView<?> list, String text) {
-        return row(list, rowOf(list, text));
-    }
-
-    /** Taps the row showing text, as a finger on the list does. */
-    protected static void tapRow(AdapterView<?> list, String text) {
-        int position = rowOf(list, text);
-        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
     }
 
     /** The picture that the first cell of a review row's picture grid loads, as the grid draws it. */

@@ -39,7 +39,7 @@ public class CartJobsTest extends ShoppingTestCase {
         ShopCarsActivity cart = next(details, ShopCarsActivity.class);
         ExpandableListView lines = cart.findViewById(R.id.shop_car_exblv);
         waitFor(() -> "¥158.00".equals(text(cart, R.id.price_shop_car_txt)));
-        assertTrue(rows(lines).contains("车帮养自营商城"));
+        assertTrue(deepRowTexts(lines).contains("车帮养自营商城"));
 
         row(lines, "玻璃水 2L").findViewById(R.id.add_item_shop_scar_txt).performClick();
         waitFor(() -> "¥173.00".equals(text(cart, R.id.price_shop_car_txt)));
@@ -50,8 +50,8 @@ public class CartJobsTest extends ShoppingTestCase {
         ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
         ListView shops = confirm.findViewById(R.id.act_confirm_order_custom_exp_lv);
         waitFor(() -> "¥128.00".equals(text(confirm, R.id.act_confirm_order_custom_all_price_txt)));
-        assertTrue(rows(shops).contains("座椅凉垫"));
-        assertFalse(rows(shops).contains("玻璃水 2L"));
+        assertTrue(deepRowTexts(shops).contains("座椅凉垫"));
+        assertFalse(deepRowTexts(shops).contains("玻璃水 2L"));
         assertEquals("陕西省西安市雁塔区科技路48号创业广场B座1201", text(confirm, R.id.act_confirm_order_address_user_address_txt));
 
         // The address is changed on the address list, and the checkout shows it on return.
@@ -66,7 +66,7 @@ public class CartJobsTest extends ShoppingTestCase {
         click(edit, R.id.btn_confirm_act_edit_address);
         waitFor(edit::isFinishing);
         back(addresses, edit);
-        waitFor(() -> rows(addressList).contains("陕西省西安市雁塔区科技路50号"));
+        waitFor(() -> deepRowTexts(addressList).contains("陕西省西安市雁塔区科技路50号"));
         back(confirm, addresses);
         waitFor(() -> "陕西省西安市雁塔区科技路50号".equals(text(confirm, R.id.act_confirm_order_address_user_address_txt)));
 
@@ -77,13 +77,12 @@ public class CartJobsTest extends ShoppingTestCase {
         row(coupons, "自营商城满100减10").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("¥118.00", text(confirm, R.id.act_confirm_order_custom_all_price_txt));
         click(confirm, R.id.act_group_cart_order_platform_coupon_txt);
-        waitFor(() -> coupons.getCount() == 1 && rows(coupons).contains("平台通用券"));
+        waitFor(() -> coupons.getCount() == 1 && deepRowTexts(coupons).contains("平台通用券"));
         row(coupons, "平台通用券").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("5", text(confirm, R.id.act_group_cart_order_platform_coupon_txt));
 
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayActivity pay = next(confirm, PayActivity.class);
+        PayActivity pay = nextAfterReply(confirm, PayActivity.class);
         waitFor(() -> "¥118.00".equals(text(pay, R.id.need_pay_monry_txt)));
         OrderResultActivity result = payWith(pay, R.id.cb_act_pay_user_money);
 
@@ -91,9 +90,9 @@ public class CartJobsTest extends ShoppingTestCase {
         MyOrderActivity orders = next(result, MyOrderActivity.class);
         ListView orderList = orders.findViewById(R.id.my_order_list_view);
         waitFor(() -> orderList.getCount() > 0);
-        assertTrue(rows(orderList).contains("座椅凉垫"));
-        assertTrue(rows(orderList).contains("待发货"));
-        assertTrue(rows(orderList).contains("合计：¥118.00"));
+        assertTrue(deepRowTexts(orderList).contains("座椅凉垫"));
+        assertTrue(deepRowTexts(orderList).contains("待发货"));
+        assertTrue(deepRowTexts(orderList).contains("合计：¥118.00"));
 
         // Back from the result: the cashier and the checkout close and the cart reloads.
         back(pay, result);
@@ -101,8 +100,8 @@ public class CartJobsTest extends ShoppingTestCase {
         back(confirm, pay);
         assertTrue(confirm.isFinishing());
         back(cart, confirm);
-        waitFor(() -> !rows(lines).contains("座椅凉垫"));
-        assertTrue(rows(lines).contains("玻璃水 2L"));
+        waitFor(() -> !deepRowTexts(lines).contains("座椅凉垫"));
+        assertTrue(deepRowTexts(lines).contains("玻璃水 2L"));
         assertEquals("¥0.00", text(cart, R.id.price_shop_car_txt));
     }
 
@@ -193,12 +192,11 @@ public class CartJobsTest extends ShoppingTestCase {
         ConfirmOrderActivity confirm = next(details, ConfirmOrderActivity.class);
         ListView shops = confirm.findViewById(R.id.act_confirm_order_custom_exp_lv);
         waitFor(() -> "¥69.80".equals(text(confirm, R.id.act_confirm_order_custom_all_price_txt)));
-        assertTrue(rows(shops).contains("汽车香薰"));
-        assertTrue(rows(shops).contains("x2"));
+        assertTrue(deepRowTexts(shops).contains("汽车香薰"));
+        assertTrue(deepRowTexts(shops).contains("x2"));
 
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayActivity pay = next(confirm, PayActivity.class);
+        PayActivity pay = nextAfterReply(confirm, PayActivity.class);
         waitFor(() -> "¥69.80".equals(text(pay, R.id.need_pay_monry_txt)));
         assertEquals("（200.00）", text(pay, R.id.user_money_txt));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rly_act_pay_fanxian).getVisibility());
@@ -207,7 +205,7 @@ public class CartJobsTest extends ShoppingTestCase {
         ShopCarsActivity cart = buildCart();
         ExpandableListView lines = cart.findViewById(R.id.shop_car_exblv);
         waitFor(() -> "¥128.00".equals(text(cart, R.id.price_shop_car_txt)));
-        assertFalse(rows(lines).contains("汽车香薰"));
+        assertFalse(deepRowTexts(lines).contains("汽车香薰"));
     }
 
     /** Adds num of a goods item to the cart from its detail page, which it returns. */

@@ -29,15 +29,15 @@ public class MallJobsTest extends ShoppingTestCase {
         MainActivity main = startOnTab(R.id.tab_mall);
         MallFragment mall = (MallFragment) shown(main);
         GridViewWithHeaderAndFooter grid = main.findViewById(R.id.fm_sspm_gv);
-        waitFor(() -> rows(grid).contains("座椅凉垫"));
-        assertFalse(rows(grid).contains("车载充电器"));
+        waitFor(() -> deepRowTexts(grid).contains("座椅凉垫"));
+        assertFalse(deepRowTexts(grid).contains("车载充电器"));
         View foot = main.findViewById(R.id.foot_layout);
         assertEquals(View.GONE, foot.getVisibility());
 
         // Scrolling to the end of the grid loads the second and last page.
         scrollToEnd(grid, mall);
-        waitFor(() -> rows(grid).contains("方向盘套"));
-        assertTrue(rows(grid).contains("车载充电器"));
+        waitFor(() -> deepRowTexts(grid).contains("方向盘套"));
+        assertTrue(deepRowTexts(grid).contains("车载充电器"));
         assertEquals(View.VISIBLE, foot.getVisibility());
 
         clickRow(grid, "车载手机支架");
@@ -51,8 +51,8 @@ public class MallJobsTest extends ShoppingTestCase {
         clickText(details.findViewById(android.R.id.content), "查看全部>");
         AllAppraisesActivity all = next(details, AllAppraisesActivity.class);
         ListView list = all.findViewById(R.id.act_all_appraises_lv);
-        waitFor(() -> rows(list).contains("很稳，不掉。"));
-        List<String> shown = rows(list);
+        waitFor(() -> deepRowTexts(list).contains("很稳，不掉。"));
+        List<String> shown = deepRowTexts(list);
         assertTrue(shown.indexOf("还行，磁力可以。") < shown.indexOf("很稳，不掉。"));
         assertTrue(shown.contains("赵先生"));
     }
@@ -62,7 +62,7 @@ public class MallJobsTest extends ShoppingTestCase {
         MainActivity main = startOnTab(R.id.tab_mall);
         MallFragment mall = (MallFragment) shown(main);
         GridViewWithHeaderAndFooter grid = main.findViewById(R.id.fm_sspm_gv);
-        waitFor(() -> rows(grid).contains("座椅凉垫"));
+        waitFor(() -> deepRowTexts(grid).contains("座椅凉垫"));
 
         type(main, R.id.edt_fm_search, "  ");
         click(main, R.id.search_img);
@@ -70,21 +70,21 @@ public class MallJobsTest extends ShoppingTestCase {
 
         type(main, R.id.edt_fm_search, "香薰");
         click(main, R.id.search_img);
-        waitFor(() -> !rows(grid).contains("座椅凉垫"));
+        waitFor(() -> !deepRowTexts(grid).contains("座椅凉垫"));
         settle();
-        assertTrue(rows(grid).contains("汽车香薰"));
-        assertFalse(rows(grid).contains("车用香薰片"));
+        assertTrue(deepRowTexts(grid).contains("汽车香薰"));
+        assertFalse(deepRowTexts(grid).contains("车用香薰片"));
         assertEquals("", text(main, R.id.edt_fm_search));
 
         type(main, R.id.edt_fm_search, "轮胎");
         click(main, R.id.search_img);
         settle();
-        assertFalse(rows(grid).contains("汽车香薰"));
+        assertFalse(deepRowTexts(grid).contains("汽车香薰"));
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.fm_slef_layout_swipe_refresh);
         refresh.setRefreshing(true);
         mall.onRefresh();
-        waitFor(() -> rows(grid).contains("座椅凉垫"));
+        waitFor(() -> deepRowTexts(grid).contains("座椅凉垫"));
         assertFalse(refresh.isRefreshing());
     }
 
@@ -94,8 +94,8 @@ public class MallJobsTest extends ShoppingTestCase {
         SelfSupportMallFragment self = SelfSupportMallFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, self).commitNow();
         GridViewWithHeaderAndFooter selfGrid = self.getView().findViewById(R.id.fm_sspm_gv);
-        waitFor(() -> rows(selfGrid).contains("汽车香薰"));
-        assertFalse(rows(selfGrid).contains("车载吸尘器"));
+        waitFor(() -> deepRowTexts(selfGrid).contains("汽车香薰"));
+        assertFalse(deepRowTexts(selfGrid).contains("车载吸尘器"));
         clickRow(selfGrid, "汽车香薰");
         GoodsDetailsActivity details = next(main, GoodsDetailsActivity.class);
         waitFor(() -> "¥29.90".equals(text(details, R.id.goods_detail_goods_price)));
@@ -103,8 +103,8 @@ public class MallJobsTest extends ShoppingTestCase {
         IntegralMallFragment points = new IntegralMallFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, points).commitNow();
         GridViewWithHeaderAndFooter pointsGrid = points.getView().findViewById(R.id.fm_sspm_gv);
-        waitFor(() -> rows(pointsGrid).contains("车载吸尘器"));
-        assertFalse(rows(pointsGrid).contains("汽车香薰"));
+        waitFor(() -> deepRowTexts(pointsGrid).contains("车载吸尘器"));
+        assertFalse(deepRowTexts(pointsGrid).contains("汽车香薰"));
         clickRow(pointsGrid, "车载吸尘器");
         CommodityDetailsActivity commodity = next(main, CommodityDetailsActivity.class);
         waitFor(() -> "车载吸尘器".equals(text(commodity, R.id.commodity_goods_name_txt)));

@@ -1,5 +1,6 @@
 package com.evteto.changmao.chebangyang.module.mall;
 
+import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.setPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,40 +20,21 @@ import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.module.ntegralmall.CommodityDetailsActivity;
 import com.evteto.changmao.chebangyang.module.ntegralmall.OrderResultActivity;
-import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
 import com.evteto.changmao.chebangyang.module.person.order.ConfirmOrderActivity;
 import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
 import com.evteto.changmao.chebangyang.module.person.userPayPwd.SetPayPwdActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
- * Steps shared by the mall, cart, payment and order job tests (jobs 25-34). Each test starts on a
- * fresh stand-in server, as these jobs change the orders, the cart and the user's money.
+ * Steps shared by the mall, cart, payment and order job tests (jobs 25-34): buying, redeeming and
+ * paying, and the rows of lists that hold lists.
  */
 public abstract class ShoppingTestCase extends AppTestCase {
-
-    @Before
-    public void freshServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("chebangyang.api", server.getUrl());
-    }
-
-    /** Logs the seed account in through the login screen. */
-    public static void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, "13800138000");
-        type(login, R.id.login_pass, "123456");
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
-    }
 
     /** Opens the detail page of a goods item as the mall grid does. */
     public static GoodsDetailsActivity openGoods(String goodsId) {
@@ -107,8 +89,7 @@ public abstract class ShoppingTestCase extends AppTestCase {
         ConfirmOrderActivity confirm = next(from, ConfirmOrderActivity.class);
         waitFor(() -> !text(confirm, R.id.act_confirm_order_all_price_txt).isEmpty());
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayActivity pay = next(confirm, PayActivity.class);
+        PayActivity pay = nextAfterReply(confirm, PayActivity.class);
         waitFor(() -> !text(pay, R.id.need_pay_monry_txt).isEmpty());
         return pay;
     }
@@ -144,7 +125,7 @@ public abstract class ShoppingTestCase extends AppTestCase {
                 return position;
             }
         }
-        throw new AssertionError("no row shows " + label + ": " + rows(list));
+        throw new AssertionError("no row shows " + label + ": " + deepRowTexts(list));
     }
 
     /** Closes child, unless it closed itself, and hands its result to parent, as a return does. */
@@ -152,9 +133,7 @@ public abstract class ShoppingTestCase extends AppTestCase {
         if (!child.isFinishing()) {
             child.finish();
         }
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
-        settle();
+        returnResult(parent, child);
     }
 
     /**
@@ -169,27 +148,19 @@ public abstract class ShoppingTestCase extends AppTestCase {
         Intent started = shadowOf(pay).peekNextStartedActivity();
         if (started != null && started.getComponent().getClassName().equals(SetPayPwdActivity.class.getName())) {
             SetPayPwdActivity set = next(pay, SetPayPwdActivity.class);
-            type(set, R.id.edt_act_set_pay, "123456");
-            type(set, R.id.edt_act_set_pay_again, "123456");
-            click(set, R.id.btn_act_set_pay);
-            waitFor(set::isFinishing);
+            setPayPassword(set, "123456");
             back(pay, set);
             assertEquals("支付密码设置成功！", toast());
             click(pay, R.id.btn_confirm_pay);
         }
         ((EditText) inDialog(R.id.password_pay)).setText("123456");
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        waitForStart(pay);
         assertEquals("支付成功", toast());
         return next(pay, OrderResultActivity.class);
     }
 
-    /** The text a view shows. */
-    public static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     /** The texts of all rows of a list, scrolled into view or not, with the rows of lists inside them. */
-    public static List<String> rows(AdapterView<?> list) {
+    public static List<String> deepRowTexts(AdapterView<?> list) {
         List<String> out = new ArrayList<>();
         for (int position = 0; position < list.getCount(); position++) {
             collectDeep(list.getAdapter().getView(position, null, list), out);
@@ -202,7 +173,7 @@ public abstract class ShoppingTestCase extends AppTestCase {
             return;
         }
         if (v instanceof AdapterView) {
-            out.addAll(rows((AdapterView<?>) v));
+            out.addAll(deepRowTexts((AdapterView<?>) v));
         } else if (v instanceof TextView) {
             String t = ((TextView) v).getText().toString().trim();
             if (!t.isEmpty()) {

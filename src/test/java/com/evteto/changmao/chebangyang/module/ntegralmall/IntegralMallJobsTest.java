@@ -35,7 +35,7 @@ public class IntegralMallJobsTest extends ShoppingTestCase {
         IntegralMallActivity mall = next(main, IntegralMallActivity.class);
         ListView goods = mall.findViewById(R.id.shop_shangpin_gv);
         waitFor(() -> "120积分".equals(text(mall, R.id.integral_act_txt)));
-        assertTrue(rows(goods).contains("车载吸尘器"));
+        assertTrue(deepRowTexts(goods).contains("车载吸尘器"));
 
         clickRow(goods, "车用香薰片");
         CommodityDetailsActivity item = next(mall, CommodityDetailsActivity.class);
@@ -55,8 +55,7 @@ public class IntegralMallJobsTest extends ShoppingTestCase {
         assertEquals("120积分", text(confirm, R.id.act_confirm_order_custom_use_jifen_txt));
         assertEquals(View.GONE, confirm.findViewById(R.id.act_group_cart_order_platform_coupon_rly).getVisibility());
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayActivity pay = next(confirm, PayActivity.class);
+        PayActivity pay = nextAfterReply(confirm, PayActivity.class);
         waitFor(() -> "¥1.00".equals(text(pay, R.id.need_pay_monry_txt)));
         OrderResultActivity result = payWith(pay, R.id.cb_act_pay_user_money);
         back(pay, result);
@@ -96,10 +95,10 @@ public class IntegralMallJobsTest extends ShoppingTestCase {
         click(mall, R.id.duihuanguanli_txt);
         ExchangeManagementActivity exchanges = next(mall, ExchangeManagementActivity.class);
         ListView list = exchanges.findViewById(R.id.lv_act_emact);
-        waitFor(() -> rows(list).contains("车用香薰片"));
-        assertTrue(rows(list).contains("待发货"));
-        assertTrue(rows(list).contains("¥1.00+积分100"));
-        assertTrue(rows(list).contains("官方价 ¥15.00"));
+        waitFor(() -> deepRowTexts(list).contains("车用香薰片"));
+        assertTrue(deepRowTexts(list).contains("待发货"));
+        assertTrue(deepRowTexts(list).contains("¥1.00+积分100"));
+        assertTrue(deepRowTexts(list).contains("官方价 ¥15.00"));
 
         // Scrolling to the end asks for the next page, which is empty.
         AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();

@@ -27,7 +27,7 @@ public class CouponJobsTest extends AppTestCase {
 
     @Test
     public void myCouponsListsThePlatformAndShopCouponsAndDeletesOne() {
-        PersonSteps.logIn("13800138000", "123456");
+        logIn();
         MainActivity main = startOnTab(R.id.tab_person);
         waitFor(() -> "2".equals(text(main, R.id.coupons_count_txt)));
         click(main, R.id.youhuiquan_txt);
@@ -60,7 +60,7 @@ public class CouponJobsTest extends AppTestCase {
         click(main, R.id.youhuiquan_txt);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        PersonSteps.logIn("13800138000", "123456");
+        logIn();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         ListView list = coupons.findViewById(R.id.act_coupon_lv);
         waitFor(() -> texts(list).contains("平台通用券"));

@@ -2,16 +2,13 @@ package com.evteto.changmao.chebangyang.module.person;
 
 import static com.evteto.changmao.chebangyang.AppTestCase.click;
 import static com.evteto.changmao.chebangyang.AppTestCase.clickText;
-import static com.evteto.changmao.chebangyang.AppTestCase.next;
+import static com.evteto.changmao.chebangyang.AppTestCase.shownDialog;
 import static com.evteto.changmao.chebangyang.AppTestCase.type;
-import static com.evteto.changmao.chebangyang.AppTestCase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,12 +18,9 @@ import android.view.View;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
-import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
 import com.evteto.changmao.chebangyang.module.person.login.RegisterActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,22 +29,12 @@ import java.lang.reflect.Field;
 import stubserver.StubServer;
 
 /**
- * Steps the personal-centre job tests share: logging in or registering through the app's screens,
- * waiting for a screen the app starts after a reply, handing a finished screen's result back, the
- * picture chain (sheet, gallery, crop) as the system apps answer it, and reading an order badge.
+ * Steps the personal-centre job tests share: registering through the app's screens, the picture
+ * chain (sheet, gallery, crop) as the system apps answer it, and reading an order badge.
  */
 public final class PersonSteps {
 
     private PersonSteps() {
-    }
-
-    /** Logs in through LoginActivity. */
-    public static void logIn(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_pass, password);
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
     }
 
     /** Registers a new account through RegisterActivity; it is then logged in (MainActivity is not opened). */
@@ -65,28 +49,6 @@ public final class PersonSteps {
         click(register, R.id.btn_register);
         assertTrue(SharedPreferencesUtils.getLogin(register));
         assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The dialog a screen shows, once the loading dialog of its request is gone. */
-    public static Dialog shownDialog() {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Like next(), for a screen that from starts when a reply has come. */
-    public static <T extends Activity> T nextAfterReply(Activity from, Class<T> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, expected);
-    }
-
-    /** Hands the result of the finished screen child back to parent, which started it for a result. */
-    public static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 
     /**

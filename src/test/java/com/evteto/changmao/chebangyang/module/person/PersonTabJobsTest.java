@@ -1,8 +1,6 @@
 package com.evteto.changmao.chebangyang.module.person;
 
 import static com.evteto.changmao.chebangyang.module.person.PersonSteps.badge;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.logIn;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +31,7 @@ public class PersonTabJobsTest extends AppTestCase {
 
     @Test
     public void theTabShowsTheAccountAndSignsInOnceADay() {
-        logIn("13800138000", "123456");
+        logIn();
         MainActivity main = startOnTab(R.id.tab_person);
         waitFor(() -> badge(main.findViewById(R.id.news_img)) != null);
         assertEquals("王师傅", text(main, R.id.name_txt));
@@ -60,7 +58,7 @@ public class PersonTabJobsTest extends AppTestCase {
         synchronized (Store.class) {
             Store.filter("orders", "userId", "1").get(0).addProperty("isRefund", "1");
         }
-        logIn("13800138000", "123456");
+        logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         click(main, R.id.tab_person);

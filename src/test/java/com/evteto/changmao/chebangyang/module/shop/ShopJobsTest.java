@@ -21,10 +21,19 @@ import org.junit.Test;
 
 import stubserver.Store;
 
+import java.util.Arrays;
+
 /**
  * Job 20: the shop tab, a shop's page with its tabs and actions, and its services.
  */
 public class ShopJobsTest extends ServiceJobsTestCase {
+
+    @Test
+    public void theShopTabOpensOnAFreshStartBeforeAnyCityIsSaved() {
+        MainActivity main = startOnTab(R.id.tab_shop);
+        // no area yet, so the stand-in has no shops for it and the list ends at once
+        rowShowing(main.findViewById(R.id.lv_list_shop), "没有更多数据了");
+    }
 
     @Test
     public void openAShopFromTheShopTabAndUseItsPage() {
@@ -32,24 +41,24 @@ public class ShopJobsTest extends ServiceJobsTestCase {
         click(main, R.id.tab_shop);
         settle();
         AdapterView<?> shops = main.findViewById(R.id.lv_list_shop);
-        rowOf(shops, "西安高新汽车城");
+        rowShowing(shops, "西安高新汽车城");
         assertEquals("大众2017款", text(main, R.id.fm_shop_my_car_txt));
         click(main, R.id.service_txt_shop_fm);
-        tapRow(listIn(popup()), "保养");
+        tapRow(listIn(shownPopup()), "保养");
         waitFor(() -> shops.getAdapter().getCount() == 3 + 1);
-        rowOf(shops, "途虎养车工场店(凤城八路)");
+        rowShowing(shops, "途虎养车工场店(凤城八路)");
         tapRow(shops, "西安高新汽车城");
 
         ShopContentActivity shop = next(main, ShopContentActivity.class);
         waitFor(() -> "西安高新汽车城".equals(text(shop, R.id.shop_name_txt)));
         assertEquals("朗逸 1.6L 自动舒适版2017款", text(shop, R.id.shop_user_car_txt));
         AdapterView<?> services = shop.findViewById(R.id.fm_service_goods_no_scoll_lv);
-        assertEquals("[洗车, (1个洗车商品)]\n[美容, (1个美容商品)]\n[保养, (3个保养项目)]\n[换电瓶, (1个换电瓶商品)]\n",
-                rows(services));
+        assertEquals(Arrays.asList("洗车 | (1个洗车商品)", "美容 | (1个美容商品)", "保养 | (3个保养项目)",
+                "换电瓶 | (1个换电瓶商品)"), rowTexts(services));
         assertEquals("服务范围:  洗车、美容、保养、换电瓶、救援", text(shop, R.id.fm_shop_content_shop_peisongfanwei_txt));
         AdapterView<?> reviews = shop.findViewById(R.id.fm_shop_assess_tire_no_scoll_lv);
-        rowOf(reviews, "****赵先生");
-        rowOf(reviews, "****王女士");
+        rowShowing(reviews, "****赵先生");
+        rowShowing(reviews, "****王女士");
 
         click(shop, R.id.phone_fm_img);
         clickText(dialogShowing("029-88880000"), "确定");
@@ -63,18 +72,18 @@ public class ShopJobsTest extends ServiceJobsTestCase {
         assertEquals("收藏成功", toast());
         click(shop, R.id.youhuiquan_lly);
         AdapterView<?> shopCoupons = dialogList(R.id.dialog_lv_dp, "高新汽车城满100减10");
-        rowWith(shopCoupons, "高新汽车城满100减10").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
-        waitFor(() -> texts(rowWith(shopCoupons, "高新汽车城满100减10")).contains("已领取"));
+        rowShowing(shopCoupons, "高新汽车城满100减10").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
+        waitFor(() -> texts(rowShowing(shopCoupons, "高新汽车城满100减10")).contains("已领取"));
 
         tapRow(services, "洗车");
         tapRow(services, "标准洗车");
         ServiceListActivity wash = next(shop, ServiceListActivity.class);
-        rowOf(wash.findViewById(R.id.lv_act_service), "标准洗车");
+        rowShowing(wash.findViewById(R.id.lv_act_service), "标准洗车");
         tapRow(services, "保养");
         tapRow(services, "大保养");
         MaintainActivity maintain = next(shop, MaintainActivity.class);
         assertEquals("2", maintain.getIntent().getStringExtra("tempId"));
-        rowOf(maintain.findViewById(R.id.my_exlv_act_maintain), "大保养");
+        rowShowing(maintain.findViewById(R.id.my_exlv_act_maintain), "大保养");
     }
 
     @Test
@@ -115,12 +124,12 @@ public class ShopJobsTest extends ServiceJobsTestCase {
         ShopContentActivity shop = next(main, ShopContentActivity.class);
         click(shop, R.id.youhuiquan_lly);
         AdapterView<?> shopCoupons = dialogList(R.id.dialog_lv_dp, "美容满200减30");
-        assertTrue(texts(rowWith(shopCoupons, "美容满200减30")).contains("立即领取"));
+        assertTrue(texts(rowShowing(shopCoupons, "美容满200减30")).contains("立即领取"));
 
         // another user takes the only one while the sheet is open
         Store.list("userCoupons").add(JsonParser.parseString("{\"id\": \"90\", \"userId\": \"2\", \"couponId\": \"7\","
                 + " \"isUse\": \"0\", \"receiveTime\": \"2018-06-12 10:00:00\"}"));
-        rowWith(shopCoupons, "美容满200减30").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
+        rowShowing(shopCoupons, "美容满200减30").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
         waitFor(() -> "优惠券已领完".equals(toast()));
     }
 }

@@ -27,8 +27,8 @@ public class PayResultJobsTest extends ShoppingTestCase {
         MyOrderActivity orders = next(content, MyOrderActivity.class);
         assertEquals("全部", text(orders, R.id.toolbar_title));
         ListView list = orders.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(list).contains("汽车香薰"));
-        assertTrue(rows(list).contains("座椅凉垫"));
-        assertTrue(rows(list).contains("玻璃水 2L"));
+        waitFor(() -> deepRowTexts(list).contains("汽车香薰"));
+        assertTrue(deepRowTexts(list).contains("座椅凉垫"));
+        assertTrue(deepRowTexts(list).contains("玻璃水 2L"));
     }
 }

@@ -2,7 +2,6 @@ package com.evteto.changmao.chebangyang.module.home.beautyandwash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +19,8 @@ import org.junit.Test;
 
 import stubserver.Store;
 
+import java.util.Arrays;
+
 /**
  * Jobs 19 and 21: finding a service shop from a home tile, and ordering an in-store service.
  */
@@ -32,40 +33,40 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         BeautyAndWashActivity list = next(main, BeautyAndWashActivity.class);
         AdapterView<?> shops = list.findViewById(R.id.lv_shop_list);
         assertEquals("全部", text(list, R.id.txt_service));
-        rowOf(shops, "途虎养车工场店(凤城八路)");
+        rowShowing(shops, "途虎养车工场店(凤城八路)");
         assertEquals(5 + 1, shops.getAdapter().getCount()); // a page of shops and the list's footer
 
         // scrolling to the end brings the second page: the sixth car wash of 西安
         scrollToEnd(shops);
-        rowOf(shops, "爱车坊汽车美容");
+        rowShowing(shops, "爱车坊汽车美容");
         assertTrue(texts(row(shops, shops.getAdapter().getCount() - 1)).contains("没有更多数据了"));
 
         click(list, R.id.ely_area);
-        tapRow(listIn(popup()), "未央区");
+        tapRow(listIn(shownPopup()), "未央区");
         waitFor(() -> shops.getAdapter().getCount() == 2 + 1);
         assertEquals("未央区", text(list, R.id.txt_area));
-        rowOf(shops, "驰加轮胎(未央路店)");
+        rowShowing(shops, "驰加轮胎(未央路店)");
 
         click(list, R.id.ely_area);
-        tapRow(listIn(popup()), "西安市");
+        tapRow(listIn(shownPopup()), "西安市");
         click(list, R.id.ely_service);
-        tapRow(listIn(popup()), "精致洗车");
+        tapRow(listIn(shownPopup()), "精致洗车");
         waitFor(() -> shops.getAdapter().getCount() == 2 + 1);
-        rowOf(shops, "车帮养洗车美容(小寨店)");
-        rowOf(shops, "爱车坊汽车美容");
+        rowShowing(shops, "车帮养洗车美容(小寨店)");
+        rowShowing(shops, "爱车坊汽车美容");
 
         click(list, R.id.ely_paixu);
-        tapRow(listIn(popup()), "距离最近");
+        tapRow(listIn(shownPopup()), "距离最近");
         waitFor(() -> texts(row(shops, 0)).contains("爱车坊汽车美容"));
         assertEquals("距离最近", text(list, R.id.txt_paixu));
 
         click(list, R.id.ely_filter);
-        tapRow(listIn(popup()), "4S店");
+        tapRow(listIn(shownPopup()), "4S店");
         waitFor(() -> shops.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, list.findViewById(R.id.baw_act_empty_txt).getVisibility());
 
         click(list, R.id.ely_filter);
-        tapRow(listIn(popup()), "美容洗车");
+        tapRow(listIn(shownPopup()), "美容洗车");
         tapRow(shops, "车帮养洗车美容(小寨店)");
         ServiceListActivity shop = next(list, ServiceListActivity.class);
         assertEquals("洗车", text(shop, R.id.toolbar_title));
@@ -83,7 +84,7 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         assertEquals("大众2017款", text(list, R.id.toolbar_title));
 
         click(list, R.id.toolbar_title);
-        tapRow(listIn(popup()), "本田 雅阁 2018款");
+        tapRow(listIn(shownPopup()), "本田 雅阁 2018款");
         waitFor(() -> "本田 雅阁 2018款".equals(text(list, R.id.toolbar_title)));
         assertEquals("本田 雅阁 2018款", SharedPreferencesUtils.getMyCar(list));
 
@@ -102,15 +103,15 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         tapRow(list.findViewById(R.id.lv_shop_list), "车帮养洗车美容(小寨店)");
         ServiceListActivity shop = next(list, ServiceListActivity.class);
         AdapterView<?> services = shop.findViewById(R.id.lv_act_service);
-        rowOf(services, "精致洗车");
+        rowShowing(services, "精致洗车");
 
         click(shop, R.id.youhuiquan_lly);
         AdapterView<?> shopCoupons = dialogList(R.id.dialog_lv_dp, "洗车立减5元");
-        rowWith(shopCoupons, "洗车立减5元").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
-        waitFor(() -> texts(rowWith(shopCoupons, "洗车立减5元")).contains("已领取"));
+        rowShowing(shopCoupons, "洗车立减5元").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
+        waitFor(() -> texts(rowShowing(shopCoupons, "洗车立减5元")).contains("已领取"));
         // only one of these can be claimed: once taken, the sheet shows it used up
-        rowWith(shopCoupons, "美容满200减30").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
-        waitFor(() -> texts(rowWith(shopCoupons, "美容满200减30")).contains("已完"));
+        rowShowing(shopCoupons, "美容满200减30").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
+        waitFor(() -> texts(rowShowing(shopCoupons, "美容满200减30")).contains("已完"));
 
         // a favourite of the seed user: a tap drops it, the next adds it again
         assertEquals("已收藏", text(shop, R.id.head_txt_shop_collect));
@@ -125,7 +126,7 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         BeautyAndWashContentActivity goods = next(shop, BeautyAndWashContentActivity.class);
         assertEquals("洗车详情", text(goods, R.id.toolbar_title));
         assertEquals("¥58.00", text(goods, R.id.needs_price_content_bar));
-        rowWith(goods.findViewById(R.id.act_bet_wash_lv), "SUV/MPV").findViewById(R.id.checkbox_biaozhunxiche).performClick();
+        rowShowing(goods.findViewById(R.id.act_bet_wash_lv), "SUV/MPV").findViewById(R.id.checkbox_biaozhunxiche).performClick();
         assertEquals("¥68.00", text(goods, R.id.needs_price_content_bar));
         click(goods, R.id.go_settlement);
 
@@ -134,13 +135,13 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         assertEquals("SUV/MPV", text(confirm, R.id.price_attr_name));
         click(confirm, R.id.confirm_order_youhuiquan_rlly);
         AdapterView<?> coupons = dialogList(R.id.item_coupon_lv, "洗车立减5元");
-        rowWith(coupons, "美容满200减30").findViewById(R.id.item_coupon_use_c_btn).performClick();
+        rowShowing(coupons, "美容满200减30").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("不满足使用条件", toast());
-        rowWith(coupons, "洗车立减5元").findViewById(R.id.item_coupon_use_c_btn).performClick();
+        rowShowing(coupons, "洗车立减5元").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("63.00", text(confirm, R.id.act_confirm_order_all_price_txt));
 
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        waitForStart(confirm);
         assertEquals("下单成功", toast());
         PayActivity pay = next(confirm, PayActivity.class);
         waitFor(() -> "¥63.00".equals(text(pay, R.id.need_pay_monry_txt)));
@@ -148,8 +149,8 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         MainActivity person = startOnTab(R.id.tab_person);
         click(person, R.id.daifukuan_txt);
         MyOrderActivity unpaid = next(person, MyOrderActivity.class);
-        View order = rowWith(unpaid.findViewById(R.id.my_order_list_view), "车帮养洗车美容(小寨店)");
-        assertEquals("[精致洗车(SUV/MPV), ¥68.00, x1]\n", rows(listIn(order)));
+        View order = rowShowing(unpaid.findViewById(R.id.my_order_list_view), "车帮养洗车美容(小寨店)");
+        assertEquals(Arrays.asList("精致洗车(SUV/MPV) | ¥68.00 | x1"), rowTexts(listIn(order)));
     }
 
     @Test
@@ -167,7 +168,7 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         tapRow(shop.findViewById(R.id.lv_act_service), "标准洗车");
         BeautyAndWashContentActivity goods = next(shop, BeautyAndWashContentActivity.class);
         AdapterView<?> reviews = goods.findViewById(R.id.act_bet_assess_lv);
-        rowOf(reviews, "****吴先生");
+        rowShowing(reviews, "****吴先生");
         assertEquals(4, reviews.getAdapter().getCount());
 
         // a favourite of the seed user
@@ -176,12 +177,12 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
 
         click(goods, R.id.head_assess_haping);
         waitFor(() -> reviews.getAdapter().getCount() == 2);
-        rowOf(reviews, "****李先生");
+        rowShowing(reviews, "****李先生");
         click(goods, R.id.head_assess_zhongping);
         waitFor(() -> reviews.getAdapter().getCount() == 1);
-        rowOf(reviews, "137****");
+        rowShowing(reviews, "137****");
         click(goods, R.id.head_assess_chaping);
-        rowOf(reviews, "158****");
+        rowShowing(reviews, "158****");
         click(goods, R.id.head_assess_shaitu);
         waitFor(() -> reviews.getAdapter().getCount() == 2);
 

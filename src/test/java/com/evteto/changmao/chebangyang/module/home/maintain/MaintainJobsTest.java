@@ -27,57 +27,56 @@ public class MaintainJobsTest extends ServiceJobsTestCase {
         MaintainShopListActivity list = next(main, MaintainShopListActivity.class);
         AdapterView<?> shops = list.findViewById(R.id.lv_shop_list);
         assertEquals("大众2017款", text(list, R.id.toolbar_title));
-        rowOf(shops, "途虎养车工场店(凤城八路)");
+        rowShowing(shops, "途虎养车工场店(凤城八路)");
         click(list, R.id.ely_service);
-        tapRow(listIn(popup()), "更换刹车油");
+        tapRow(listIn(shownPopup()), "更换刹车油");
         waitFor(() -> shops.getAdapter().getCount() == 2 + 1);
         assertEquals("更换刹车油", text(list, R.id.txt_service));
         tapRow(shops, "鑫源汽车快修");
 
         MaintainActivity shop = next(list, MaintainActivity.class);
         AdapterView<?> items = shop.findViewById(R.id.my_exlv_act_maintain);
-        rowOf(items, "小保养");
+        rowShowing(items, "小保养");
         click(shop, R.id.go_settlement);
         assertEquals("金额不能为0", toast());
 
-        rowWith(items, "小保养").findViewById(R.id.item_group_check_box).performClick();
+        rowShowing(items, "小保养").findViewById(R.id.item_group_check_box).performClick();
         assertEquals("¥395.00", text(shop, R.id.need_pay_txt_baoyang));
-        rowWith(items, "机油滤清器").findViewById(R.id.sub_num).performClick();
+        rowShowing(items, "机油滤清器").findViewById(R.id.sub_num).performClick();
         assertEquals("数量最小为1", toast());
-        rowWith(items, "机油滤清器").findViewById(R.id.add_num).performClick();
+        rowShowing(items, "机油滤清器").findViewById(R.id.add_num).performClick();
         assertEquals("¥430.00", text(shop, R.id.need_pay_txt_baoyang));
 
         // 更换 hands the chosen goods back for the oil
-        rowWith(items, "机油").findViewById(R.id.change_btn).performClick();
+        rowShowing(items, "机油").findViewById(R.id.change_btn).performClick();
         Intent change = shadowOf(shop).peekNextStartedActivity();
         ChangeGoodsActivity goods = next(shop, ChangeGoodsActivity.class);
         tapRow(goods.findViewById(R.id.change_goods_lv), "壳牌 喜力 HX7 5W-40");
         shadowOf(shop).receiveResult(change, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals("¥350.00", text(shop, R.id.need_pay_txt_baoyang));
-        rowOf(items, "壳牌 喜力 HX7 5W-40");
+        rowShowing(items, "壳牌 喜力 HX7 5W-40");
 
         click(shop, R.id.get_coupons_by_shop_id);
         AdapterView<?> shopCoupons = dialogList(R.id.dialog_lv_dp, "保养满300减30");
-        rowWith(shopCoupons, "保养满300减30").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
-        waitFor(() -> texts(rowWith(shopCoupons, "保养满300减30")).contains("已领取"));
+        rowShowing(shopCoupons, "保养满300减30").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
+        waitFor(() -> texts(rowShowing(shopCoupons, "保养满300减30")).contains("已领取"));
 
         click(shop, R.id.go_settlement);
         SubMaintainOrdersActivity confirm = next(shop, SubMaintainOrdersActivity.class);
         waitFor(() -> "350.00".equals(text(confirm, R.id.act_confirm_order_all_price_txt)));
         click(confirm, R.id.act_group_cart_order_shop_coupon_txt);
         AdapterView<?> coupons = dialogList(R.id.item_coupon_lv, "保养满300减30");
-        rowWith(coupons, "保养满300减30").findViewById(R.id.item_coupon_use_c_btn).performClick();
+        rowShowing(coupons, "保养满300减30").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("320.00", text(confirm, R.id.act_confirm_order_all_price_txt));
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayActivity pay = next(confirm, PayActivity.class);
+        PayActivity pay = nextAfterReply(confirm, PayActivity.class);
         waitFor(() -> "¥320.00".equals(text(pay, R.id.need_pay_monry_txt)));
 
         MainActivity person = startOnTab(R.id.tab_person);
         click(person, R.id.daifukuan_txt);
         MyOrderActivity unpaid = next(person, MyOrderActivity.class);
-        View order = rowWith(unpaid.findViewById(R.id.my_order_list_view), "鑫源汽车快修");
-        rowOf(listIn(order), "壳牌 喜力 HX7 5W-40");
+        View order = rowShowing(unpaid.findViewById(R.id.my_order_list_view), "鑫源汽车快修");
+        rowShowing(listIn(order), "壳牌 喜力 HX7 5W-40");
     }
 
     @Test
@@ -86,12 +85,12 @@ public class MaintainJobsTest extends ServiceJobsTestCase {
         click(main, R.id.baoyang_txt);
         MaintainShopListActivity list = next(main, MaintainShopListActivity.class);
         AdapterView<?> shops = list.findViewById(R.id.lv_shop_list);
-        rowOf(shops, "途虎养车工场店(凤城八路)");
+        rowShowing(shops, "途虎养车工场店(凤城八路)");
         click(list, R.id.ely_paixu);
-        tapRow(listIn(popup()), "距离最近");
+        tapRow(listIn(shownPopup()), "距离最近");
         waitFor(() -> texts(row(shops, 0)).contains("途虎养车工场店(凤城八路)"));
         click(list, R.id.ely_paixu);
-        tapRow(listIn(popup()), "评分最高");
+        tapRow(listIn(shownPopup()), "评分最高");
         assertEquals("评分最高", text(list, R.id.txt_paixu));
     }
 }

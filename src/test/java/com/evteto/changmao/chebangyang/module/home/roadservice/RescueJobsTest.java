@@ -25,14 +25,14 @@ public class RescueJobsTest extends ServiceJobsTestCase {
         click(main, R.id.road_side_service_txt);
         RoadSideServiceActivity list = next(main, RoadSideServiceActivity.class);
         AdapterView<?> shops = list.findViewById(R.id.road_side_service_act_lv);
-        rowOf(shops, "长安综合汽修厂");
+        rowShowing(shops, "长安综合汽修厂");
         assertEquals(3 + 1, shops.getAdapter().getCount());
         assertEquals("西安市", text(list, R.id.area_txt_shop_fm));
         click(list, R.id.area_txt_shop_fm);
-        tapRow(listIn(popup()), "碑林区");
+        tapRow(listIn(shownPopup()), "碑林区");
         waitFor(() -> shops.getAdapter().getCount() == 1 + 1);
 
-        rowWith(shops, "鑫源汽车快修").findViewById(R.id.item_road_service_payhone_txt).performClick();
+        rowShowing(shops, "鑫源汽车快修").findViewById(R.id.item_road_service_payhone_txt).performClick();
         clickText(dialogShowing("拨打电话到该救援店铺"), "确定");
         Intent dial = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -60,9 +60,9 @@ public class RescueJobsTest extends ServiceJobsTestCase {
         click(main, R.id.road_side_service_txt);
         RoadSideServiceActivity list = next(main, RoadSideServiceActivity.class);
         AdapterView<?> shops = list.findViewById(R.id.road_side_service_act_lv);
-        rowOf(shops, "西安高新汽车城");
+        rowShowing(shops, "西安高新汽车城");
         click(list, R.id.morenpaixu_txt_shop_fm);
-        tapRow(listIn(popup()), "距离最近");
+        tapRow(listIn(shownPopup()), "距离最近");
         waitFor(() -> texts(row(shops, 0)).contains("鑫源汽车快修"));
         assertEquals("距离最近", text(list, R.id.morenpaixu_txt_shop_fm));
 

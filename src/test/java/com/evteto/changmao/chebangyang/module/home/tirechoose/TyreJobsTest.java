@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
+import java.util.Arrays;
+
 /**
  * Job 23: tyres for the default car, from the home tile through the tyre shop to the order.
  */
@@ -46,8 +48,8 @@ public class TyreJobsTest extends ServiceJobsTestCase {
 
         click(shop, R.id.get_coupons_by_shop_id);
         AdapterView<?> shopCoupons = dialogList(R.id.dialog_lv_dp, "轮胎满500减50");
-        rowWith(shopCoupons, "轮胎满500减50").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
-        waitFor(() -> texts(rowWith(shopCoupons, "轮胎满500减50")).contains("已领取"));
+        rowShowing(shopCoupons, "轮胎满500减50").findViewById(R.id.item_shop_detial_coupons_rly).performClick();
+        waitFor(() -> texts(rowShowing(shopCoupons, "轮胎满500减50")).contains("已领取"));
 
         tapRow(matching, "米其林 浩悦3 205/55 R16");
         TireContentActivity tyre = next(shop, TireContentActivity.class);
@@ -56,7 +58,7 @@ public class TyreJobsTest extends ServiceJobsTestCase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         AdapterView<?> parameters = sheet.findViewById(R.id.item_parmenters_lv);
-        assertEquals("[规格:, 205/55 R16]\n[品牌:, 米其林]\n[花纹:, 浩悦3]\n", rows(parameters));
+        assertEquals(Arrays.asList("规格: | 205/55 R16", "品牌: | 米其林", "花纹: | 浩悦3"), rowTexts(parameters));
         sheet.dismiss();
 
         click(tyre, R.id.goods_add_tire_btn);
@@ -68,11 +70,10 @@ public class TyreJobsTest extends ServiceJobsTestCase {
         assertEquals("x2", text(confirm, R.id.confirm_order_goods_num_txt));
         click(confirm, R.id.confirm_order_youhuiquan_rlly);
         AdapterView<?> coupons = dialogList(R.id.item_coupon_lv, "轮胎满500减50");
-        rowWith(coupons, "轮胎满500减50").findViewById(R.id.item_coupon_use_c_btn).performClick();
+        rowShowing(coupons, "轮胎满500减50").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("1348.00", text(confirm, R.id.act_confirm_order_all_price_txt));
         click(confirm, R.id.act_confirm_order_confirm_btn);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayActivity pay = next(confirm, PayActivity.class);
+        PayActivity pay = nextAfterReply(confirm, PayActivity.class);
         waitFor(() -> "¥1348.00".equals(text(pay, R.id.need_pay_monry_txt)));
     }
 
@@ -88,7 +89,7 @@ public class TyreJobsTest extends ServiceJobsTestCase {
         tapRow(services, "SUV轮胎");
         ShopTyreActivity shop = next(page, ShopTyreActivity.class);
         AdapterView<?> all = shop.findViewById(R.id.fm_shop_tire_no_scoll_lv);
-        rowOf(all, "固特异 安乘 225/65 R17");
+        rowShowing(all, "固特异 安乘 225/65 R17");
         assertEquals(1, all.getAdapter().getCount());
         assertEquals(0, ((AdapterView<?>) shop.findViewById(R.id.fm_tire_no_scoll_lv)).getAdapter().getCount());
     }
@@ -114,7 +115,7 @@ public class TyreJobsTest extends ServiceJobsTestCase {
         TireContentActivity tyre = next(shop, TireContentActivity.class);
 
         AdapterView<?> reviews = tyre.findViewById(R.id.act_tire_content_no_sc_lv);
-        View first = rowWith(reviews, "***郑先生");
+        View first = rowShowing(reviews, "***郑先生");
         row(reviews, 1);
         assertTrue(firstPicture(first), firstPicture(first).contains("Upload/appraises/zheng_1.png"));
 

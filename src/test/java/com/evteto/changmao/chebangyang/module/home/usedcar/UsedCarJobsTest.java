@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.webkit.WebView;
 
-import com.evteto.changmao.chebangyang.CarJobsTestCase;
+import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.module.home.cheapNewCar.CheapComitOrderActivity;
@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
  * filter, the car's page, its dealer's number handed to the dialer, its configuration page) and
  * reserving a discounted new car from 特惠车 (the car's page, the deposit order, payment).
  */
-public class UsedCarJobsTest extends CarJobsTestCase {
+public class UsedCarJobsTest extends AppTestCase {
 
     /** The car name each row of the list shows. */
     private static List<String> carNames(ListView list) {
@@ -155,7 +155,8 @@ public class UsedCarJobsTest extends CarJobsTestCase {
         // each gallery row shows its picture's position, the rows drawn first as well
         assertEquals(Arrays.asList("大众宝来1.5L 自动舒适型2018款 | 9.98 | 西安高新汽车城 | 店铺地址：科技路50号",
                 "大众宝来 2018款 1.5L 自动舒适型，厂家直供，到店可试驾。", "", "", "右前", "正侧", "正前", "查看更多"),
-                rowTexts(page).subList(0, 8).stream().map(t -> t.replace(" | 1/4", "")).collect(Collectors.toList()));
+                rows(page).subList(0, 8).stream().map(r -> String.join(" | ", texts(r)).replace(" | 1/4", ""))
+                        .collect(Collectors.toList()));
         // the gallery's section header shows above its first row only
         List<View> rows = rows(page);
         assertEquals(View.VISIBLE, rows.get(4).findViewById(R.id.item_tehu_car_title_lly).getVisibility());
@@ -173,8 +174,7 @@ public class UsedCarJobsTest extends CarJobsTestCase {
         type(order, R.id.act_cmnc_name_edt, "王师傅");
         type(order, R.id.act_cmnc_phone_edt, "13800138000");
         click(order, R.id.act_cheap_commite_txt);
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
-        PayActivity pay = next(order, PayActivity.class);
+        PayActivity pay = nextAfterReply(order, PayActivity.class);
         waitFor(() -> "¥2000.00".equals(text(pay, R.id.need_pay_monry_txt)));
     }
 
@@ -214,7 +214,7 @@ public class UsedCarJobsTest extends CarJobsTestCase {
         assertEquals("请填写正确的手机号", toast());
         type(order, R.id.act_cmnc_phone_edt, "13800138000");
         click(order, R.id.act_cheap_commite_txt);
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        waitForStart(order);
         assertEquals(PayActivity.class.getName(),
                 shadowOf(order).getNextStartedActivity().getComponent().getClassName());
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.evteto.changmao.chebangyang.CarJobsTestCase;
+import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 
@@ -33,7 +33,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  * mileage, condition and use, then the estimate with its charts. The estimate follows today's date,
  * so the prices are read for their form and order, not pinned.
  */
-public class UsedCarPriceJobsTest extends CarJobsTestCase {
+public class UsedCarPriceJobsTest extends AppTestCase {
 
     private static double price(String line, String label) {
         Matcher m = Pattern.compile(Pattern.quote(label) + "(\\d+\\.\\d{2})万元").matcher(line);
@@ -64,7 +64,7 @@ public class UsedCarPriceJobsTest extends CarJobsTestCase {
         ListView cityList = cities.findViewById(R.id.city_lv);
         waitFor(() -> cityList.getAdapter().getCount() > 0);
         tapRow(cityList, "西安市");
-        returnTo(form, cities);
+        returnResult(form, cities);
         assertEquals("陕西省 西安市", text(form, R.id.select_city_txt));
 
         click(form, R.id.radio_btn_passenger);
@@ -82,7 +82,7 @@ public class UsedCarPriceJobsTest extends CarJobsTestCase {
         waitFor(() -> years.getAdapter().getCount() > 0);
         assertEquals(Arrays.asList("2018年", "2018款 1.5L 自动舒适型"), rowTexts(years));
         tapRow(years, "2018款 1.5L 自动舒适型");
-        returnTo(form, models);
+        returnResult(form, models);
         assertEquals("2018款 1.5L 自动舒适型", text(form, R.id.select_brand_txt));
 
         click(form, R.id.user_car_start_time);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.evteto.changmao.chebangyang.CarJobsTestCase;
+import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 
@@ -22,15 +22,14 @@ import java.util.Arrays;
  * screen shows when none are found or the numbers do not match the plate, and the refusals of
  * empty and malformed numbers.
  */
-public class WeizhangJobsTest extends CarJobsTestCase {
+public class WeizhangJobsTest extends AppTestCase {
 
     private static WeizhangResult query(WeizhangActivity form, String plate, String frame, String engine) {
         type(form, R.id.chepai_number, plate);
         type(form, R.id.chejia_number, frame);
         type(form, R.id.engine_number, engine);
         click(form, R.id.btn_confirm_go);
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        return next(form, WeizhangResult.class);
+        return nextAfterReply(form, WeizhangResult.class);
     }
 
     @Test

@@ -2,11 +2,7 @@ package com.evteto.changmao.chebangyang.module.person.bank_card;
 
 import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.fillInCard;
 import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.openPersonalTab;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.opened;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.replied;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.returnTo;
 import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.setPayPassword;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,30 +18,18 @@ import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.module.person.userPayPwd.SetPayPwdActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * Job 47: the bank cards of the personal tab: the list, adding a card after the payment password,
  * and unbinding one.
  */
 public class BankCardJobsTest extends AppTestCase {
-
-    /** Each test starts from the seed, which has one card (工商 …3445). */
-    @Before
-    public void freshServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("chebangyang.api", server.getUrl());
-    }
 
     @Test
     public void addACardAfterSettingThePaymentPasswordAndSeeItListed() {
@@ -54,19 +38,19 @@ public class BankCardJobsTest extends AppTestCase {
         click(main, R.id.yinhangka_lly);
         BankCardBindingActivity cards = opened(main, BankCardBindingActivity.class);
         RecyclerView list = cards.findViewById(R.id.bank_card_act_mLv);
-        assertEquals(Collections.singletonList("**** **** **** 3445 | 解除绑定"), cardTexts(list));
+        assertEquals(Collections.singletonList("**** **** **** 3445 | 解除绑定"), rowTexts(list));
 
         // No payment password yet: it is set first, and the list comes back.
         click(cards, R.id.act_bank_card_binding_lly);
         SetPayPwdActivity setPwd = opened(cards, SetPayPwdActivity.class);
         setPayPassword(setPwd, "135790");
-        returnTo(cards, setPwd);
+        returnResult(cards, setPwd);
         replied();
         assertNull(shadowOf(cards).getNextStartedActivity());
 
         click(cards, R.id.act_bank_card_binding_lly);
         ((EditText) shownDialog().findViewById(R.id.password_pay)).setText("135790");
-        waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        waitForStart(cards);
         AddBankCardActivity add = opened(cards, AddBankCardActivity.class);
         assertEquals("请选择银行卡", text(add, R.id.txt_bank_card));
         fillInCard(add, "招商银行", "王师傅", "6225880211223344");
@@ -74,9 +58,9 @@ public class BankCardJobsTest extends AppTestCase {
         assertEquals("北京市 北京市", text(add, R.id.txt_bank_card_address));
         click(add, R.id.btn_bank_card_ok);
         clickText(shownDialog().getWindow().getDecorView(), "确定");
-        returnTo(cards, add);
-        waitFor(() -> cardTexts(list).size() == 2);
-        assertEquals(Arrays.asList("**** **** **** 3445 | 解除绑定", "**** **** **** 3344 | 解除绑定"), cardTexts(list));
+        returnResult(cards, add);
+        waitFor(() -> rowTexts(list).size() == 2);
+        assertEquals(Arrays.asList("**** **** **** 3445 | 解除绑定", "**** **** **** 3344 | 解除绑定"), rowTexts(list));
 
         MainActivity back = startOnTab(R.id.tab_person);
         assertEquals("2", bankCardCount(back));
@@ -89,8 +73,8 @@ public class BankCardJobsTest extends AppTestCase {
         BankCardBindingActivity cards = opened(main, BankCardBindingActivity.class);
         RecyclerView list = cards.findViewById(R.id.bank_card_act_mLv);
         // The button sends delBankCard at once, with no payment password asked.
-        clickText(card(list, 0), "解除绑定");
-        waitFor(() -> "解绑成功".equals(toast()) && cardTexts(list).isEmpty());
+        clickText(rows(list).get(0), "解除绑定");
+        waitFor(() -> "解绑成功".equals(toast()) && rowTexts(list).isEmpty());
 
         MainActivity back = startOnTab(R.id.tab_person);
         assertEquals("0", bankCardCount(back));
@@ -144,23 +128,5 @@ public class BankCardJobsTest extends AppTestCase {
     private static String bankCardCount(MainActivity main) {
         waitFor(() -> main.findViewById(R.id.huiyuantequan_txt).getVisibility() == View.VISIBLE);
         return text(main, R.id.bank_card_count_txt);
-    }
-
-    /** The row of the card list at position i, as its adapter draws it. */
-    @SuppressWarnings("unchecked")
-    private static View card(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
-    /** The shown texts of each card row, joined by " | ". */
-    private static List<String> cardTexts(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join(" | ", texts(card(list, i))));
-        }
-        return out;
     }
 }

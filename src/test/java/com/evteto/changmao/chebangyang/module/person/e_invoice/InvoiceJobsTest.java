@@ -68,7 +68,7 @@ public class InvoiceJobsTest extends MemberJobsTestCase {
         click(add, R.id.add_elect_heade_set_up_btn);
         waitFor(add::isFinishing);
         assertEquals("添加成功", toast());
-        returnTo(invoices, add);
+        returnResult(invoices, add);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("西安长安汽车服务有限公司 | 单位 | 设为默认 | 删除", rowTexts(list).get(2));
 
@@ -91,8 +91,8 @@ public class InvoiceJobsTest extends MemberJobsTestCase {
         click(edit, R.id.add_elect_heade_set_up_btn);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
-        returnTo(content, edit);
-        returnTo(invoices, content);
+        returnResult(content, edit);
+        returnResult(invoices, content);
         waitFor(() -> rowTexts(list).get(2).startsWith("西安长安汽车服务股份有限公司"));
     }
 

@@ -17,7 +17,6 @@ import com.evteto.changmao.chebangyang.module.person.membership.RefereeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Arrays;
 
 /**
  * Job 60: inviting friends from the personal tab: the rules, my rewards (an invited friend who names

@@ -1,8 +1,5 @@
 package com.evteto.changmao.chebangyang.module.person.login;
 
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.logIn;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.nextAfterReply;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

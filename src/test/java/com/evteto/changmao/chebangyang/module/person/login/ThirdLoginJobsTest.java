@@ -1,7 +1,5 @@
 package com.evteto.changmao.chebangyang.module.person.login;
 
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.nextAfterReply;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

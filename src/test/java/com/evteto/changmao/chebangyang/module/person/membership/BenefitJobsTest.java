@@ -106,8 +106,8 @@ public class BenefitJobsTest extends MemberJobsTestCase {
         shownDialog().dismiss();
 
         record.finish();
-        returnTo(exchange, record);
-        returnTo(address, exchange);
+        returnResult(exchange, record);
+        returnResult(address, exchange);
         assertTrue(address.isFinishing());
 
         MemberEquityActivity again = benefits();
@@ -132,7 +132,7 @@ public class BenefitJobsTest extends MemberJobsTestCase {
         assertEquals(Arrays.asList("王师傅 | 13800138000 | [默认]陕西省西安市雁塔区科技路48号创业广场B座1201"),
                 rowTexts(addresses));
         tapInRow(addresses, "王师傅", R.id.item_receive_add_cb);
-        returnTo(exchange, select);
+        returnResult(exchange, select);
         assertEquals("王师傅", text(exchange, R.id.act_ex_st_user_name_txt));
         assertEquals("13800138000", text(exchange, R.id.act_ex_st_user_phone_txt));
         assertEquals("陕西省西安市雁塔区科技路48号创业广场B座1201", text(exchange, R.id.act_ex_st_user_address_txt));
@@ -149,7 +149,7 @@ public class BenefitJobsTest extends MemberJobsTestCase {
         assertEquals("王师傅", text(record, R.id.act_eq_re_shouhuo_txt));
         assertEquals("陕西省西安市雁塔区科技路48号创业广场B座1201", text(record, R.id.act_eq_re_address_txt));
         record.finish();
-        returnTo(exchange, record);
+        returnResult(exchange, record);
         assertTrue(exchange.isFinishing());
 
         MemberEquityActivity again = benefits();

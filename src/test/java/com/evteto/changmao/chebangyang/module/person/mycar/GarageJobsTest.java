@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.evteto.changmao.chebangyang.CarJobsTestCase;
+import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
@@ -33,7 +33,7 @@ import stubserver.Store;
  * home tab then shows), deleting one, adding one through the brand, series and model-year picker,
  * and editing one; with the refusals of the picker, the editor and the server.
  */
-public class GarageJobsTest extends CarJobsTestCase {
+public class GarageJobsTest extends AppTestCase {
 
     /** A second car of the seed user, as adding one in the app leaves it. */
     private static String addSecondCar() {
@@ -160,8 +160,8 @@ public class GarageJobsTest extends CarJobsTestCase {
         type(edit, R.id.edt_act_mycar_gonglishu, "20000");
         click(edit, R.id.baocun_btn);
         waitFor(() -> "添加成功".equals(toast()));
-        returnTo(picker, edit);
-        returnTo(garage, picker);
+        returnResult(picker, edit);
+        returnResult(garage, picker);
 
         waitFor(() -> cars.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList(
@@ -189,7 +189,7 @@ public class GarageJobsTest extends CarJobsTestCase {
         type(edit, R.id.edt_act_mycar_fadongjihao, "EA211A56789");
         click(edit, R.id.baocun_btn);
         waitFor(() -> "保存成功".equals(toast()));
-        returnTo(garage, edit);
+        returnResult(garage, edit);
 
         waitFor(() -> rowTexts(cars).get(0).endsWith("行驶里程：36500km"));
         assertEquals("删除 | 默认 | 信息完善度:90% | 大众 朗逸 朗逸 1.6L 自动舒适版 2017款 | 陕A12345 | "

@@ -77,18 +77,18 @@ public class ApplyInvoiceJobsTest extends MemberJobsTestCase {
         ListView addressList = addresses.findViewById(R.id.my_address_act_lv);
         waitFor(() -> addressList.getAdapter().getCount() == 1);
         tapRow(addressList, "王师傅");
-        returnTo(paper, addresses);
+        returnResult(paper, addresses);
         assertEquals("陕西省西安市雁塔区科技路48号创业广场B座1201", text(paper, R.id.user_address_address));
         assertEquals("13800138000", text(paper, R.id.user_address_phone));
 
         click(paper, R.id.btn_act_invoice_commit);
         waitFor(paper::isFinishing);
         assertEquals("申请成功", toast());
-        returnTo(select, paper);
+        returnResult(select, paper);
         assertTrue(select.isFinishing());
-        returnTo(apply, select);
+        returnResult(apply, select);
         assertTrue(apply.isFinishing());
-        returnTo(order, apply);
+        returnResult(order, apply);
         waitFor(() -> "发票详情".equals(text(order, R.id.order_detail_fapiao_btn)));
 
         click(order, R.id.order_detail_fapiao_btn);
@@ -125,8 +125,8 @@ public class ApplyInvoiceJobsTest extends MemberJobsTestCase {
         click(elect, R.id.btn_commit_elect);
         waitFor(elect::isFinishing);
         assertEquals("申请成功", toast());
-        returnTo(select, elect);
-        returnTo(apply, select);
+        returnResult(select, elect);
+        returnResult(apply, select);
         assertTrue(apply.isFinishing());
     }
 
@@ -153,7 +153,7 @@ public class ApplyInvoiceJobsTest extends MemberJobsTestCase {
         tapInRow(titles, "西安车帮养科技有限公司", R.id.head_invoice_check);
         InvoicePaperActivity paper = open(select, InvoicePaperActivity.class);
         paper.finish();
-        returnTo(select, paper);
+        returnResult(select, paper);
         assertFalse("backing out of the form closed the title list", select.isFinishing());
     }
 }

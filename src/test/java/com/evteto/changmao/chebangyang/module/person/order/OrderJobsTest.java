@@ -28,7 +28,6 @@ import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,8 +45,7 @@ public class OrderJobsTest extends ShoppingTestCase {
     /** The review, refund and complaint screens ask for these on opening; the user has allowed them. */
     @Before
     public void allowPictures() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @Test
@@ -61,12 +59,12 @@ public class OrderJobsTest extends ShoppingTestCase {
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         assertEquals("待付款", text(orders, R.id.toolbar_title));
         ListView list = orders.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(list).contains("车载手机支架") && rows(list).contains("汽车香薰") && rows(list).contains("玻璃水 2L"));
+        waitFor(() -> deepRowTexts(list).contains("车载手机支架") && deepRowTexts(list).contains("汽车香薰") && deepRowTexts(list).contains("玻璃水 2L"));
 
         row(list, "汽车香薰").findViewById(R.id.item_order_cancle_order_txt).performClick();
         assertTrue(texts(dialog()).contains("是否取消此订单！！"));
         clickText(dialog(), "确定");
-        waitFor(() -> !rows(list).contains("汽车香薰"));
+        waitFor(() -> !deepRowTexts(list).contains("汽车香薰"));
 
         clickRow(list, "车载手机支架");
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
@@ -75,7 +73,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         click(detail, R.id.order_detail_cancel_btn);
         waitFor(detail::isFinishing);
         back(orders, detail);
-        waitFor(() -> !rows(list).contains("车载手机支架"));
+        waitFor(() -> !deepRowTexts(list).contains("车载手机支架"));
 
         row(list, "玻璃水 2L").findViewById(R.id.item_order_go_pay_order_txt).performClick();
         PayActivity pay = next(orders, PayActivity.class);
@@ -83,7 +81,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         OrderResultActivity result = payWith(pay, R.id.cb_act_pay_user_money);
         back(pay, result);
         back(orders, pay);
-        waitFor(() -> !rows(list).contains("玻璃水 2L"));
+        waitFor(() -> !deepRowTexts(list).contains("玻璃水 2L"));
     }
 
     @Test
@@ -94,9 +92,9 @@ public class OrderJobsTest extends ShoppingTestCase {
         MyOrderActivity paid = next(main, MyOrderActivity.class);
         assertEquals("待发货", text(paid, R.id.toolbar_title));
         ListView list = paid.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(list).contains("玻璃水 2L"));
-        assertTrue(rows(list).contains("车用香薰片"));
-        assertFalse(rows(list).contains("汽车香薰"));
+        waitFor(() -> deepRowTexts(list).contains("玻璃水 2L"));
+        assertTrue(deepRowTexts(list).contains("车用香薰片"));
+        assertFalse(deepRowTexts(list).contains("汽车香薰"));
         row(list, "玻璃水 2L").findViewById(R.id.item_order_remind_order_txt).performClick();
         waitFor(() -> "已提醒商家尽快发货".equals(toast()));
 
@@ -107,17 +105,17 @@ public class OrderJobsTest extends ShoppingTestCase {
         assertEquals("¥30.00", text(detail, R.id.act_order_detail_all_goods_price_txt));
         assertEquals("¥10.00", text(detail, R.id.act_order_detail_transport_price_txt));
         assertEquals("¥40.00", text(detail, R.id.act_order_detail_all_price_txt));
-        assertTrue(rows((ListView) detail.findViewById(R.id.act_order_detail_nos_lv)).contains("x2"));
+        assertTrue(deepRowTexts((ListView) detail.findViewById(R.id.act_order_detail_nos_lv)).contains("x2"));
 
         click(main, R.id.daipingjia_txt);
         MyOrderActivity done = next(main, MyOrderActivity.class);
         ListView doneList = done.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(doneList).contains("座椅凉垫"));
-        assertTrue(rows(doneList).contains("待评价"));
+        waitFor(() -> deepRowTexts(doneList).contains("座椅凉垫"));
+        assertTrue(deepRowTexts(doneList).contains("待评价"));
         row(doneList, "座椅凉垫").findViewById(R.id.item_order_delete_order_txt).performClick();
         clickText(dialog(), "确定");
         waitFor(() -> "删除成功".equals(toast()));
-        waitFor(() -> !rows(doneList).contains("座椅凉垫"));
+        waitFor(() -> !deepRowTexts(doneList).contains("座椅凉垫"));
     }
 
     @Test
@@ -127,18 +125,18 @@ public class OrderJobsTest extends ShoppingTestCase {
         click(main, R.id.daishouhuo_txt);
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         ListView list = orders.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(list).contains("汽车香薰"));
+        waitFor(() -> deepRowTexts(list).contains("汽车香薰"));
         View order = row(list, "汽车香薰");
         assertEquals("确认收货", text(order.findViewById(R.id.item_order_confirm_receipt_order_txt)));
         order.findViewById(R.id.item_order_confirm_receipt_order_txt).performClick();
         clickText(dialog(), "确定");
-        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        waitForStart(orders);
         assertEquals("交易成功", toast());
         TransactionSuccessActivity success = next(orders, TransactionSuccessActivity.class);
 
         click(success, R.id.act_transaction_success_go_assess);
         AssessOrderActivity assess = next(success, AssessOrderActivity.class);
-        waitFor(() -> rows((ListView) assess.findViewById(R.id.assess_order_act_lv)).contains("汽车香薰"));
+        waitFor(() -> deepRowTexts((ListView) assess.findViewById(R.id.assess_order_act_lv)).contains("汽车香薰"));
         click(assess, R.id.confirm_act_assess_order_btn);
         assertEquals("请对商品进行评价", toast());
         ((RatingBar) assess.findViewById(R.id.goods_assess_rat_bar)).setRating(4);
@@ -152,8 +150,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         addPicture(assess, (GridView) assess.findViewById(R.id.gv_act_assess));
 
         click(assess, R.id.confirm_act_assess_order_btn);
-        waitFor(() -> shadowOf(assess).peekNextStartedActivity() != null);
-        AssessOrderResultActivity done = next(assess, AssessOrderResultActivity.class);
+        AssessOrderResultActivity done = nextAfterReply(assess, AssessOrderResultActivity.class);
         assertEquals("评价成功", text(done, R.id.toolbar_title));
         click(done, R.id.act_assess_order_result_btn);
         back(assess, done);
@@ -161,7 +158,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         back(success, assess);
         assertTrue(success.isFinishing());
         back(orders, success);
-        waitFor(() -> !rows(list).contains("汽车香薰"));
+        waitFor(() -> !deepRowTexts(list).contains("汽车香薰"));
 
         GoodsDetailsActivity goods = openGoods("2");
         assertEquals("2人评价", text(goods, R.id.goods_detail_goods_assess_ds));
@@ -170,7 +167,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         clickText(goods.findViewById(android.R.id.content), "查看全部>");
         AllAppraisesActivity all = next(goods, AllAppraisesActivity.class);
         ListView appraisals = all.findViewById(R.id.act_all_appraises_lv);
-        waitFor(() -> rows(appraisals).contains("香味持久，发货快。"));
+        waitFor(() -> deepRowTexts(appraisals).contains("香味持久，发货快。"));
         View mine = row(appraisals, "香味持久，发货快。");
         assertEquals(1, ((GridView) mine.findViewById(R.id.item_assess_gv)).getAdapter().getCount());
     }
@@ -186,13 +183,12 @@ public class OrderJobsTest extends ShoppingTestCase {
 
         click(detail, R.id.order_detail_assess_btn);
         AssessOrderActivity assess = next(detail, AssessOrderActivity.class);
-        waitFor(() -> rows((ListView) assess.findViewById(R.id.assess_order_act_lv)).contains("座椅凉垫"));
+        waitFor(() -> deepRowTexts((ListView) assess.findViewById(R.id.assess_order_act_lv)).contains("座椅凉垫"));
         ((RatingBar) assess.findViewById(R.id.goods_assess_rat_bar)).setRating(5);
         ((RatingBar) assess.findViewById(R.id.time_assess_rat_bar)).setRating(5);
         ((RatingBar) assess.findViewById(R.id.service_assess_rat_bar)).setRating(4);
         click(assess, R.id.confirm_act_assess_order_btn);
-        waitFor(() -> shadowOf(assess).peekNextStartedActivity() != null);
-        AssessOrderResultActivity done = next(assess, AssessOrderResultActivity.class);
+        AssessOrderResultActivity done = nextAfterReply(assess, AssessOrderResultActivity.class);
         click(done, R.id.act_assess_order_result_btn);
         back(assess, done);
         back(detail, assess);
@@ -218,7 +214,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         RefundActivity refund = next(detail, RefundActivity.class);
         assertEquals("¥40.00", text(refund, R.id.refund_money_txt));
         assertEquals(View.INVISIBLE, refund.findViewById(R.id.radio_btn_refund_type_2).getVisibility());
-        waitFor(() -> rows((ListView) refund.findViewById(R.id.act_refund_no_lv)).contains("玻璃水 2L"));
+        waitFor(() -> deepRowTexts((ListView) refund.findViewById(R.id.act_refund_no_lv)).contains("玻璃水 2L"));
         click(refund, R.id.confirm_act_refund_btn);
         assertEquals("请选择退款原因", toast());
 
@@ -229,7 +225,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         type(refund, R.id.refund_remark_edt, "等了一周");
         addPicture(refund, (GridView) refund.findViewById(R.id.gv_act_refund));
         click(refund, R.id.confirm_act_refund_btn);
-        waitFor(() -> shadowOf(refund).peekNextStartedActivity() != null);
+        waitForStart(refund);
         assertEquals("退换货订单申请成功,等待商家审核！！", toast());
         MainActivity main = next(refund, MainActivity.class);
         assertTrue(main.findViewById(R.id.tab_person).isSelected());
@@ -238,12 +234,12 @@ public class OrderJobsTest extends ShoppingTestCase {
         MyOrderActivity refunds = next(main, MyOrderActivity.class);
         assertEquals("退款、退货", text(refunds, R.id.toolbar_title));
         ListView list = refunds.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(list).contains("玻璃水 2L"));
-        assertTrue(rows(list).contains("退货/退款"));
+        waitFor(() -> deepRowTexts(list).contains("玻璃水 2L"));
+        assertTrue(deepRowTexts(list).contains("退货/退款"));
         row(list, "玻璃水 2L").findViewById(R.id.item_order_cancle_tuikuan_txt).performClick();
         clickText(dialog(), "确定");
         waitFor(() -> "撤销成功".equals(toast()));
-        waitFor(() -> !rows(list).contains("玻璃水 2L"));
+        waitFor(() -> !deepRowTexts(list).contains("玻璃水 2L"));
 
         OrderDetailActivity back = openOrder("3");
         waitFor(() -> "等待商家发货".equals(text(back, R.id.order_detail_act_prompt_txt)));
@@ -276,13 +272,13 @@ public class OrderJobsTest extends ShoppingTestCase {
         Intent shipped = new Intent().putExtra("orderStatus", "3,5");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, shipped).setup().get();
         ListView list = orders.findViewById(R.id.my_order_list_view);
-        waitFor(() -> rows(list).contains("汽车香薰"));
+        waitFor(() -> deepRowTexts(list).contains("汽车香薰"));
         row(list, "汽车香薰").findViewById(R.id.item_order_logistics_txt).performClick();
         LogisticsActivity track = next(orders, LogisticsActivity.class);
         ListView trace = track.findViewById(R.id.logistics_result_lv);
-        waitFor(() -> rows(trace).contains("运单号：SF1234567890"));
-        assertTrue(rows(trace).contains("在途中"));
-        assertTrue(rows(trace).contains("信息来源：顺丰速运"));
+        waitFor(() -> deepRowTexts(trace).contains("运单号：SF1234567890"));
+        assertTrue(deepRowTexts(trace).contains("在途中"));
+        assertTrue(deepRowTexts(trace).contains("信息来源：顺丰速运"));
         assertTrue(trace.getAdapter().getCount() > 2);
 
         // The shop delivers order 3 itself: shipped without a waybill.

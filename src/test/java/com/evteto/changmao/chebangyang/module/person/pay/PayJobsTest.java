@@ -54,7 +54,7 @@ public class PayJobsTest extends ShoppingTestCase {
 
         click(pay, R.id.btn_confirm_pay);
         ((EditText) inDialog(R.id.password_pay)).setText("123456");
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        waitForStart(pay);
         assertEquals("支付成功", toast());
         OrderResultActivity result = next(pay, OrderResultActivity.class);
         click(result, R.id.btn_go_order);
@@ -62,8 +62,8 @@ public class PayJobsTest extends ShoppingTestCase {
         assertEquals("待发货", text(paid, R.id.toolbar_title));
         ListView list = paid.findViewById(R.id.my_order_list_view);
         waitFor(() -> list.getCount() > 0);
-        assertTrue(rows(list).contains("玻璃水 2L"));
-        assertTrue(rows(list).contains("合计：¥25.00"));
+        assertTrue(deepRowTexts(list).contains("玻璃水 2L"));
+        assertTrue(deepRowTexts(list).contains("合计：¥25.00"));
         back(pay, result);
         assertTrue(pay.isFinishing());
 
@@ -132,9 +132,8 @@ public class PayJobsTest extends ShoppingTestCase {
         Intent unpaid = new Intent().putExtra("orderStatus", "-2");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, unpaid).setup().get();
         ListView list = orders.findViewById(R.id.my_order_list_view);
-        waitFor(() -> list.getCount() > 0);
-        assertTrue(rows(list).contains("玻璃水 2L"));
-        assertTrue(rows(list).contains("去付款"));
+        waitFor(() -> deepRowTexts(list).contains("玻璃水 2L"));
+        assertTrue(deepRowTexts(list).contains("去付款"));
     }
 
     /** Makes WeChat look installed: a package com.tencent.mm naming its payment screen. */

@@ -2,17 +2,10 @@ package com.evteto.changmao.chebangyang.module.person.purse;
 
 import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.fillInCard;
 import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.openPersonalTab;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.opened;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.replied;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.returnTo;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.rowTexts;
 import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.setPayPassword;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.shownDialog;
-import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -30,11 +23,9 @@ import com.evteto.changmao.chebangyang.module.person.order.ReappearanceActivity;
 import com.evteto.changmao.chebangyang.module.person.userPayPwd.SetPayPwdActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,7 +33,6 @@ import java.util.List;
 import java.util.Locale;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * Jobs 44-46: the wallet with its money records, a withdrawal to a bank card with its records,
@@ -52,12 +42,8 @@ public class WalletJobsTest extends AppTestCase {
 
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
 
-    /** Each test starts from the seed, since a withdrawal changes the balance and the records. */
-    @Before
-    public void freshServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("chebangyang.api", server.getUrl());
-    }
+    /** The paging footer a records list shows under its last row once all rows are loaded. */
+    private static final String END = "没有更多数据了";
 
     @Test
     public void theWalletShowsTheBalancesAndTheMoneyRecordsOfEachTab() {
@@ -76,14 +62,14 @@ public class WalletJobsTest extends AppTestCase {
                 "订单支付：201806051030001 | 2018-06-05 10:31:00 | -39.90",
                 "订单支付：201806011000002 | 2018-06-01 10:01:00 | -128.00");
         List<String> topUp = Collections.singletonList("账户充值 | 2018-06-01 10:00:30 | +408.90");
-        assertEquals(join(spent, topUp), rowTexts(records));
+        assertEquals(join(spent, topUp, END), rowTexts(records));
 
         click(flow, R.id.act_capital_income_btn);
-        assertRows(topUp, records);
+        assertRows(join(topUp, END), records);
         click(flow, R.id.act_capital_expenditure_btn);
-        assertRows(spent, records);
+        assertRows(join(spent, END), records);
         click(flow, R.id.act_capital_all_btn);
-        assertRows(join(spent, topUp), records);
+        assertRows(join(spent, topUp, END), records);
     }
 
     @Test
@@ -99,7 +85,7 @@ public class WalletJobsTest extends AppTestCase {
         click(myPurse, R.id.go_withdrawals_txt);
         SetPayPwdActivity setPwd = opened(myPurse, SetPayPwdActivity.class);
         setPayPassword(setPwd, "135790");
-        returnTo(myPurse, setPwd);
+        returnResult(myPurse, setPwd);
         WithdrawalsActivity withdraw = opened(myPurse, WithdrawalsActivity.class);
         assertEquals("中国工商银行(3445)", text(withdraw, R.id.bank_card_txt));
         assertEquals("余额:200.00", ((EditText) withdraw.findViewById(R.id.pick_money_edt)).getHint().toString());
@@ -111,14 +97,14 @@ public class WalletJobsTest extends AppTestCase {
         ((EditText) password.findViewById(R.id.password_tixian)).setText("135790");
         waitFor(withdraw::isFinishing);
         assertEquals("提现申请已提交", toast());
-        returnTo(myPurse, withdraw);
+        returnResult(myPurse, withdraw);
         waitFor(() -> "150.00".equals(text(myPurse, R.id.act_pures_money_txt)));
 
         click(myPurse, R.id.toolbar_subtitle);
         PresentRecordActivity withdrawals = opened(myPurse, PresentRecordActivity.class);
         ListView list = withdrawals.findViewById(R.id.act_present_record_lv);
         List<String> row = Arrays.asList(rowTexts(list).get(0).split(" \\| "));
-        assertEquals(1, rowTexts(list).size());
+        assertEquals(Arrays.asList(rowTexts(list).get(0), END), rowTexts(list));
         assertEquals("提现金额：￥50.00", row.get(0));
         assertTrue(row.get(1).matches(TIME));
         assertEquals(Arrays.asList("【中国工商银行】**** **** **** 3445", "待处理"), row.subList(2, 4));
@@ -146,12 +132,12 @@ public class WalletJobsTest extends AppTestCase {
         tapRow(cards, "使用新卡提现");
         Dialog password = shownDialog();
         ((EditText) password.findViewById(R.id.password_pay)).setText("135790");
-        waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        waitForStart(withdraw);
         AddBankCardActivity add = opened(withdraw, AddBankCardActivity.class);
         fillInCard(add, "招商银行", "王师傅", "6225880211223344");
         click(add, R.id.btn_bank_card_ok);
         clickText(shownDialog().getWindow().getDecorView(), "确定");
-        returnTo(withdraw, add);
+        returnResult(withdraw, add);
 
         // The new list reopens the chooser.
         ListView again = shownDialog().findViewById(R.id.choose_bank_card_lv);
@@ -165,8 +151,8 @@ public class WalletJobsTest extends AppTestCase {
 
         PresentRecordActivity withdrawals = Robolectric.buildActivity(PresentRecordActivity.class).setup().get();
         replied();
-        List<String> rows = rowTexts(withdrawals.findViewById(R.id.act_present_record_lv));
-        assertEquals(1, rows.size());
+        List<String> rows = rowTexts((ListView) withdrawals.findViewById(R.id.act_present_record_lv));
+        assertEquals(Arrays.asList(rows.get(0), END), rows);
         assertTrue(rows.get(0).endsWith("【招商银行】**** **** **** 3344 | 待处理"));
     }
 
@@ -203,7 +189,7 @@ public class WalletJobsTest extends AppTestCase {
         assertFalse(withdraw.isFinishing());
         PresentRecordActivity withdrawals = Robolectric.buildActivity(PresentRecordActivity.class).setup().get();
         replied();
-        assertEquals(Collections.emptyList(), rowTexts(withdrawals.findViewById(R.id.act_present_record_lv)));
+        assertEquals(Collections.singletonList(END), rowTexts((ListView) withdrawals.findViewById(R.id.act_present_record_lv)));
     }
 
     @Test
@@ -224,13 +210,13 @@ public class WalletJobsTest extends AppTestCase {
         String in = "订单返现 | 2018-06-01 10:00:40 | +15.50";
         String out = "订单支付：201806081000009 | 2018-06-08 10:00:00 | -5.00";
         assertEquals("全部", tabs.getTabAt(pages.getCurrentItem()).getText().toString());
-        assertEquals(Arrays.asList(out, in), rowTexts(page(pages)));
+        assertEquals(Arrays.asList(out, in, END), rowTexts(page(pages)));
         tabs.getTabAt(1).select();
         assertEquals("支出", tabs.getTabAt(pages.getCurrentItem()).getText().toString());
-        assertEquals(Collections.singletonList(out), rowTexts(page(pages)));
+        assertEquals(Arrays.asList(out, END), rowTexts(page(pages)));
         tabs.getTabAt(2).select();
         assertEquals("收入", tabs.getTabAt(pages.getCurrentItem()).getText().toString());
-        assertEquals(Collections.singletonList(in), rowTexts(page(pages)));
+        assertEquals(Arrays.asList(in, END), rowTexts(page(pages)));
     }
 
     /** The seed user's spending of cashback on an order, as the server keeps it. */
@@ -264,9 +250,15 @@ public class WalletJobsTest extends AppTestCase {
         }
     }
 
-    private static List<String> join(List<String> a, List<String> b) {
+    private static List<String> join(List<String> a, List<String> b, String end) {
+        List<String> out = join(a, end);
+        out.addAll(out.size() - 1, b);
+        return out;
+    }
+
+    private static List<String> join(List<String> a, String end) {
         List<String> out = new ArrayList<>(a);
-        out.addAll(b);
+        out.add(end);
         return out;
     }
 }

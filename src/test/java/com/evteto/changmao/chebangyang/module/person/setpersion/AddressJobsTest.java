@@ -1,8 +1,5 @@
 package com.evteto.changmao.chebangyang.module.person.setpersion;
 
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.logIn;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.returnResult;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddressJobsTest extends AppTestCase {
 
     private static ReceivingAddressActivity openAddresses() {
-        logIn("13800138000", "123456");
+        logIn();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(setUp, R.id.receive_address_txt);
         return next(setUp, ReceivingAddressActivity.class);
@@ -42,10 +39,6 @@ public class AddressJobsTest extends AppTestCase {
     private static View row(ReceivingAddressActivity screen, int position) {
         ListView list = screen.findViewById(R.id.receive_act_address_lv);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens the region wheel and takes the first province, then its first city and district. */
@@ -126,7 +119,7 @@ public class AddressJobsTest extends AppTestCase {
 
     @Test
     public void theChooserHandsThePickedAddressBack() {
-        logIn("13800138000", "123456");
+        logIn();
         MyAddressActivity chooser = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
         ListView list = chooser.findViewById(R.id.my_address_act_lv);
         waitFor(() -> list.getAdapter().getCount() > 0);

@@ -1,10 +1,6 @@
 package com.evteto.changmao.chebangyang.module.person.setpersion;
 
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.logIn;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.nextAfterReply;
 import static com.evteto.changmao.chebangyang.module.person.PersonSteps.pickPicture;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.returnResult;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -40,9 +35,8 @@ public class ProfileJobsTest extends AppTestCase {
 
     /** The user has let the app use storage and the camera (the profile screen asks on opening). */
     @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    public void allowPictures() {
+        grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After
@@ -59,7 +53,7 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void nicknameAndSexAreSavedAndShownOnThePersonalTab() {
-        logIn("13800138000", "123456");
+        logIn();
         SetPersonActivity profile = openProfile(startOnTab(R.id.tab_person));
         assertEquals("王师傅", text(profile, R.id.user_nickname_act_set_person));
         type(profile, R.id.user_nickname_act_set_person, "老王");
@@ -74,7 +68,7 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void anEmptyNicknameIsRefusedBeforeAnythingIsSent() {
-        logIn("13800138000", "123456");
+        logIn();
         SetPersonActivity profile = openProfile(startOnTab(R.id.tab_person));
         type(profile, R.id.user_nickname_act_set_person, "  ");
         click(profile, R.id.btn_keep_setup_person);
@@ -83,7 +77,7 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void headPictureIsUploadedAndKeptByTheServer() throws Exception {
-        logIn("13800138000", "123456");
+        logIn();
         SetPersonActivity profile = openProfile(startOnTab(R.id.tab_person));
         pickPicture(profile, profile.findViewById(R.id.rely_act_set_person));
         waitFor(() -> SharedPreferencesUtils.getUserPhotox(profile).startsWith("Upload/users/"));
@@ -91,13 +85,13 @@ public class ProfileJobsTest extends AppTestCase {
 
         // As on another phone: the next login brings the picture from the server.
         SharedPreferencesUtils.putUserPhoto(profile, null);
-        logIn("13800138000", "123456");
+        logIn();
         assertEquals(photo, SharedPreferencesUtils.getUserPhotox(profile));
     }
 
     @Test
     public void aNewPhoneIsBoundBySmsAndLogsIn() {
-        logIn("13800138000", "123456");
+        logIn();
         SetPersonActivity profile = openProfile(startOnTab(R.id.tab_person));
         click(profile, R.id.rly_user_phone);
         BindingPhoneActivity binding = next(profile, BindingPhoneActivity.class);
@@ -152,7 +146,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void weChatIsBoundAndUnbound() {
         System.setProperty("chebangyang.social.openid", "wx-profile-1");
-        logIn("13800138000", "123456");
+        logIn();
         SetPersonActivity profile = openProfile(startOnTab(R.id.tab_person));
         assertEquals("未绑定", text(profile, R.id.wx_bd_txt));
         click(profile, R.id.rly_user_wx);

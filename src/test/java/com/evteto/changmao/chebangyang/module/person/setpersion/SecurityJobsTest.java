@@ -1,10 +1,6 @@
 package com.evteto.changmao.chebangyang.module.person.setpersion;
 
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.logIn;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.nextAfterReply;
 import static com.evteto.changmao.chebangyang.module.person.PersonSteps.register;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.returnResult;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,7 +80,7 @@ public class SecurityJobsTest extends AppTestCase {
 
     @Test
     public void loginPasswordChangeRefusesEmptyFieldsAndAWrongOldPassword() {
-        logIn("13800138000", "123456");
+        logIn();
         SecuritySettingActivity security = openSecurity();
         click(security, R.id.change_login_pwd_rly);
         ModifyLoginPwdActivity modify = next(security, ModifyLoginPwdActivity.class);
@@ -144,7 +140,7 @@ public class SecurityJobsTest extends AppTestCase {
 
     @Test
     public void payPasswordScreensRefuseBadInput() {
-        logIn("13800138000", "123456");
+        logIn();
         SecuritySettingActivity security = openSecurity();
         click(security, R.id.change_pay_pwd_rly);
         SetPayPwdActivity set = next(security, SetPayPwdActivity.class);

@@ -1,8 +1,6 @@
 package com.evteto.changmao.chebangyang.module.person.setpersion;
 
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.logIn;
 import static com.evteto.changmao.chebangyang.module.person.PersonSteps.pickPicture;
-import static com.evteto.changmao.chebangyang.module.person.PersonSteps.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +20,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -34,7 +31,7 @@ import stubserver.Store;
 public class SettingsJobsTest extends AppTestCase {
 
     private static AddFeedbackActivityActivity openFeedback() {
-        logIn("13800138000", "123456");
+        logIn();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(setUp, R.id.add_feedback_txt);
         return next(setUp, AddFeedbackActivityActivity.class);
@@ -46,8 +43,7 @@ public class SettingsJobsTest extends AppTestCase {
 
     @Test
     public void feedbackWithThreePicturesIsSent() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AddFeedbackActivityActivity feedback = openFeedback();
         click(feedback, R.id.tiyan_radbtn_act_feed);
         type(feedback, R.id.edt_act_feed, "希望增加夜间洗车");
