@@ -233,26 +233,24 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         boolean sent = new ParamRequest() {
             @Override
-            void success(String url, String content) {
+            void finished() {
                 if (withDialog) {
                     dimissDialog();
                 }
+            }
+
+            @Override
+            void success(String url, String content) {
                 requestSuccess(url, content);
             }
 
             @Override
             void empty(String url, String content) {
-                if (withDialog) {
-                    dimissDialog();
-                }
                 getEmptyData(url, content);
             }
 
             @Override
             void failed(String url, String content) {
-                if (withDialog) {
-                    dimissDialog();
-                }
                 requestFailed();
             }
         }.send(url, param);

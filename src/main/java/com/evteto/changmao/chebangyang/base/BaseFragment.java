@@ -123,10 +123,14 @@ public abstract class BaseFragment extends Fragment {
         }
         boolean sent = new ParamRequest() {
             @Override
-            void success(String url, String content) {
+            void finished() {
                 if (withDialog) {
                     dimissDialog();
                 }
+            }
+
+            @Override
+            void success(String url, String content) {
                 if (isAdded()) {
                     requestSuccess(url, content);
                 }
@@ -134,9 +138,6 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             void empty(String url, String content) {
-                if (withDialog) {
-                    dimissDialog();
-                }
                 if (isAdded()) {
                     flagFailed(url, content);
                 }
@@ -144,9 +145,6 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             void failed(String url, String content) {
-                if (withDialog) {
-                    dimissDialog();
-                }
                 if (isAdded()) {
                     requestFailed();
                 }

@@ -42,6 +42,7 @@ abstract class ParamRequest {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                finished();
                 if ("1".equals(status)) {
                     success(action, content);
                 } else {
@@ -51,6 +52,7 @@ abstract class ParamRequest {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                finished();
                 failed(action, responseString == null ? "" : responseString);
             }
         };
@@ -60,6 +62,12 @@ abstract class ParamRequest {
             client.post(url, ap.getChildFatherRequestParam(), handler);
         }
         return true;
+    }
+
+    /**
+     * 回复到来时（无论结果）先调用，例如关闭等待框
+     */
+    void finished() {
     }
 
     /**
