@@ -7,13 +7,18 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the Umeng share SDK's share request: no platform app is asked. open() shows no
- * board; it picks the first platform of the display list for the board listener. share() answers
+ * board; it picks for the board listener the entry that the setting chebangyang.share.board names
+ * (a platform's name or an added button's label), or else the first platform of the display list. share() answers
  * the callback with onStart and onResult for the chosen platform at once, as a finished share.
  */
 public class ShareAction {
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
+    private final List<String> buttons = new ArrayList<>();
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMWeb media;
@@ -27,10 +32,8 @@ public class ShareAction {
         return this;
     }
 
-    /**
-     * Extra board buttons are never picked, since open() picks the first listed platform.
-     */
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
+        buttons.add(showWord);
         return this;
     }
 
@@ -40,10 +43,22 @@ public class ShareAction {
     }
 
     public void open() {
-        if (boardListener != null && displayList.length > 0) {
-            SnsPlatform snsPlatform = new SnsPlatform();
-            snsPlatform.mShowWord = displayList[0].name();
-            boardListener.onclick(snsPlatform, displayList[0]);
+        if (boardListener == null) {
+            return;
+        }
+        String pick = System.getProperty("chebangyang.share.board");
+        SnsPlatform snsPlatform = new SnsPlatform();
+        if (buttons.contains(pick)) {
+            snsPlatform.mShowWord = pick;
+            boardListener.onclick(snsPlatform, null);
+            return;
+        }
+        for (SHARE_MEDIA media : displayList) {
+            if (pick == null || media.name().equals(pick)) {
+                snsPlatform.mShowWord = media.name();
+                boardListener.onclick(snsPlatform, media);
+                return;
+            }
         }
     }
 

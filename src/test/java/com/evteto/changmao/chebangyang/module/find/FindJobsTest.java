@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -13,14 +12,10 @@ import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.module.person.inviting.QRCodeActivity;
 import com.evteto.changmao.chebangyang.module.person.tasklist.TaskListActivity;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.shareboard.SnsPlatform;
-import com.umeng.socialize.utils.ShareBoardlistener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -121,28 +116,8 @@ public class FindJobsTest extends AppTestCase {
         return next(main, DiscoveryClassificationActivity.class);
     }
 
-    /** Taps the share board's button of this label (the stand-in board offers only its first platform). */
-    private static void tapBoardButton(Activity activity, String label) throws Exception {
-        for (Field f : activity.getClass().getDeclaredFields()) {
-            if (f.getType() == ShareAction.class) {
-                f.setAccessible(true);
-                Object action = f.get(activity);
-                for (Field g : ShareAction.class.getDeclaredFields()) {
-                    if (g.getType() == ShareBoardlistener.class) {
-                        g.setAccessible(true);
-                        SnsPlatform button = new SnsPlatform();
-                        button.mShowWord = label;
-                        ((ShareBoardlistener) g.get(action)).onclick(button, null);
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no share board");
-    }
-
     @Test
-    public void shareAManualForTheDailyShareTaskAndShowTheShareCode() throws Exception {
+    public void shareAManualForTheDailyShareTaskAndShowTheShareCode() {
         logIn();
         assertEquals("前往完成", shareTask());
         DiscoveryClassificationActivity manual = openManual("朗逸新车使用手册");
@@ -152,7 +127,12 @@ public class FindJobsTest extends AppTestCase {
         settle();
         assertEquals("立即领取", shareTask());
 
-        tapBoardButton(manual, "二维码");
+        System.setProperty("chebangyang.share.board", "二维码");
+        try {
+            click(manual, R.id.toolbar_subtitle);
+        } finally {
+            System.clearProperty("chebangyang.share.board");
+        }
         QRCodeActivity code = next(manual, QRCodeActivity.class);
         assertEquals("扫码分享", text(code, R.id.toolbar_title));
         assertTrue(shadowOf((WebView) code.findViewById(R.id.act_qr_code_web)).getLastLoadedUrl()
