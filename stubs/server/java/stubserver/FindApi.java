@@ -3,8 +3,13 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -116,10 +121,19 @@ public class FindApi {
         return page(title, body.toString());
     }
 
-    /** The page of the share QR code: the app's download link as a code to scan. */
-    static String qrCode(Request r) {
+    /** The page of the share QR code: the app's download link as a code to scan (a PNG made with zxing). */
+    static String qrCode(Request r) throws Exception {
         String link = link(r, "index.php?m=Website&c=Qrcode&a=qrCode");
-        return page("扫码分享", "<p>扫描二维码下载车帮养，洗车保养更省心。</p><p>" + link + "</p>");
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage img = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                img.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        String png = Base64.getEncoder().encodeToString(UploadApi.png(img));
+        return page("扫码分享", "<p>扫描二维码下载车帮养，洗车保养更省心。</p><p><img src=\"data:image/png;base64," + png
+                + "\"></p><p>" + link + "</p>");
     }
 
     private static String page(String title, String body) {

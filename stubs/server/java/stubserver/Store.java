@@ -14,20 +14,23 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Stand-in for the app's backend: its database, in memory. Seeded at each start from
  * stubserver/seed*.json (on the class path, see SEEDS), one JSON array or object per table; what an action
- * writes stays for the server's life. Also the login tokens and the SMS codes sent.
+ * writes stays for the server's life. Also the login tokens, the SMS codes sent and the files fetched.
  */
 public class Store {
 
     private static JsonObject db = new JsonObject();
     private static final Map<String, String> TOKENS = new HashMap<>();
     private static final Map<String, String> SMS = new HashMap<>();
+    private static final Set<String> FETCHED = new HashSet<>();
 
     /** The seed files, one per area; missing ones are skipped, lists of the same name are joined. */
     private static final String[] SEEDS = {"seed.json", "seed-person.json", "seed-shops.json", "seed-mall.json",
@@ -36,6 +39,7 @@ public class Store {
     static synchronized void reset() {
         TOKENS.clear();
         SMS.clear();
+        FETCHED.clear();
         db = new JsonObject();
         for (String name : SEEDS) {
             InputStream seed = openSeed(name);
@@ -169,6 +173,14 @@ public class Store {
 
     static synchronized String smsCode(String phone) {
         return SMS.get(phone);
+    }
+
+    static synchronized void fetched(String path) {
+        FETCHED.add(path);
+    }
+
+    static synchronized boolean wasFetched(String path) {
+        return FETCHED.contains(path);
     }
 
     /** Where uploaded files are kept. */

@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's backend (JSCM, index.php?m=App&c=&lt;controller&gt;&a=&lt;action&gt;).
  * A plain HTTP server on 127.0.0.1 that routes every request on its c= and a= parameters, taken
- * from the query or from the POST body, whatever host and path prefix the URL names. Each area
+ * from the query or from the POST body, whatever host and path prefix the URL names; a GET of a
+ * path holding Upload/... is answered with that file (see {@link UploadApi#serve}). Each area
  * class registers its actions with {@link #on}; the state they share lives in {@link Store}.
  *
  * Start: {@code java -cp <classes>:<gson.jar> stubserver.StubServer} (port from the system
@@ -109,6 +110,11 @@ public class StubServer {
         return Store.smsCode(phone);
     }
 
+    /** True when the file at this path (Upload/...) has been fetched since the server started. */
+    public static boolean fetched(String path) {
+        return Store.wasFetched(path);
+    }
+
     private static final AtomicInteger busy = new AtomicInteger();
     private static volatile long lastAnswer;
 
@@ -128,6 +134,9 @@ public class StubServer {
     }
 
     private static void answer(HttpExchange ex) throws IOException {
+        if (UploadApi.serve(ex)) {
+            return;
+        }
         String reply;
         try {
             Request r = Request.read(ex);

@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 加载矩形图片
      */
     public void loadOnImage(String url, ImageView img) {
-        App.imageLoader.displayImage(url, img, App.imageRectangleOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url), img, App.imageRectangleOptions);
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 加载圆角图片
      */
     public void loadOnRoundImage(String url, ImageView img) {
-        App.imageLoader.displayImage(url, img, App.imageRoundOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url), img, App.imageRoundOptions);
     }
 
     /**

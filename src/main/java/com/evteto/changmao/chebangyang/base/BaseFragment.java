@@ -70,14 +70,14 @@ public abstract class BaseFragment extends Fragment {
      * 加载矩形图片
      */
     public void loadOnImage(String url, ImageView img) {
-        App.imageLoader.displayImage(url, img, App.imageRectangleOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url), img, App.imageRectangleOptions);
     }
 
     /**
      * 加载圆角图片
      */
     public void loadOnRoundImage(String url, ImageView img) {
-        App.imageLoader.displayImage(url, img, App.imageRoundOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url), img, App.imageRoundOptions);
     }
 
     /**

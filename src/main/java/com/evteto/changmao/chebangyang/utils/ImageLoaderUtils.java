@@ -3,6 +3,7 @@ package com.evteto.changmao.chebangyang.utils;
 import android.widget.ImageView;
 
 import com.evteto.changmao.chebangyang.application.App;
+import com.evteto.changmao.chebangyang.utils.commom.Utils;
 
 public class ImageLoaderUtils {
     /**
@@ -10,7 +11,7 @@ public class ImageLoaderUtils {
      * rectangle or round.
      */
     public void loadOnImage(String url, ImageView img){
-        App.imageLoader.displayImage(url,img, App.imageEllipseOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url),img, App.imageEllipseOptions);
     }
 
     public void loadOnRectangleImage(String url, ImageView img){
@@ -18,6 +19,6 @@ public class ImageLoaderUtils {
     }
 
     public void loadOnRoundImage(String url, ImageView img){
-        App.imageLoader.displayImage(url,img, App.imageRoundOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url),img, App.imageRoundOptions);
     }
 }

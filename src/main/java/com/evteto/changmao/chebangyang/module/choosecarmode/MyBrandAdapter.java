@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.evteto.changmao.chebangyang.R;
+import com.evteto.changmao.chebangyang.utils.commom.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class MyBrandAdapter extends BaseAdapter {
 		holder.logo.setVisibility(View.VISIBLE);
 		// getLogoThums is a path appended to the service root. The placeholder shows until the
 		// image loads.
-		Glide.with(mContext).load("https://api.carservice.example/JSCM/"+mData.get(i).getLogoThums()).placeholder(R.drawable.picture).into(holder.logo);
+		Glide.with(mContext).load(Utils.imageUrl("https://api.carservice.example/JSCM/"+mData.get(i).getLogoThums())).placeholder(R.drawable.picture).into(holder.logo);
 		// brand and id are captured on each bind, so a recycled row's listeners always carry the
 		// current row's values.
 		final String id=mData.get(i).getCarId();

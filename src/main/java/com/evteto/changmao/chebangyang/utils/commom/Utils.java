@@ -24,15 +24,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.text.DecimalFormat;
 import java.util.Hashtable;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 通用工具：提示、格式校验、尺寸换算、金额格式、弹窗位置、二维码，以及请求地址的切换
+ * 通用工具：提示、格式校验、尺寸换算、金额格式、弹窗位置、二维码，以及请求和图片地址的切换
  */
 public class Utils {
 
     /**
-     * 系统属性：设置后，请求地址 "index.php" 之前的部分（协议、主机、路径）换成它的值
+     * 系统属性：设置后，请求地址 "index.php" 之前的部分（协议、主机、路径）换成它的值，
+     * 图片地址的协议和主机换成它的值
      */
     private static final String API_PROPERTY = "chebangyang.api";
 
@@ -49,6 +51,17 @@ public class Utils {
             return url;
         }
         return api + url.substring(index);
+    }
+
+    /**
+     * 按系统属性 chebangyang.api 改写图片地址：协议和主机换成它的值，路径保留；未设置时原样返回
+     */
+    public static String imageUrl(String url) {
+        String api = System.getProperty(API_PROPERTY);
+        if (TextUtils.isEmpty(api) || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+/", Matcher.quoteReplacement(api));
     }
 
     /**

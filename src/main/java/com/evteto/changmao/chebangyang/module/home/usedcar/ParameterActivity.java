@@ -17,6 +17,7 @@ import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
 import com.evteto.changmao.chebangyang.bean.GetUsedCarConfigBean;
 import com.evteto.changmao.chebangyang.bean.ParamenterConfigEntity;
+import com.evteto.changmao.chebangyang.utils.commom.Utils;
 import com.evteto.changmao.chebangyang.widget.NoScrollListView;
 
 import java.util.ArrayList;
@@ -115,11 +116,11 @@ public class ParameterActivity extends BaseActivity {
             // cheapNewCarId. Every other value, including the "" default, loads the used-car
             // config page with usedcarId.
             if (type.equals("1")) {
-                mWebView.loadUrl("https://api.example/JSCM/index.php?m=WeChat&c=WeChatAPPUsedCar&a=getCheapNewCarConfig&cheapNewCarId=" + usedcarId);
+                mWebView.loadUrl(Utils.apiUrl("https://api.example/JSCM/index.php?m=WeChat&c=WeChatAPPUsedCar&a=getCheapNewCarConfig&cheapNewCarId=" + usedcarId));
             }else {
                 // The same id field is used for both pages. Only the action name and the parameter
                 // name differ.
-                mWebView.loadUrl("https://api.example/JSCM/index.php?m=WeChat&c=WeChatAPPUsedCar&a=getConfig&usedcarId=" + usedcarId);
+                mWebView.loadUrl(Utils.apiUrl("https://api.example/JSCM/index.php?m=WeChat&c=WeChatAPPUsedCar&a=getConfig&usedcarId=" + usedcarId));
             }
         }
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.base.BaseActivity;
 import com.evteto.changmao.chebangyang.utils.StatusBarUtil;
+import com.evteto.changmao.chebangyang.utils.commom.Utils;
 
 /**
  * Shows the activity rules page in a WebView, titled from the toolbar.
@@ -49,7 +50,7 @@ public class InviteRuleActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         StatusBarUtil.immersive(this);
         StatusBarUtil.setPaddingSmart(this, getToolbar());
-        mWebView.loadUrl("https://www.service.example/JSCM/index.php?m=WeChat&c=WeChatAPPUsersCenter&a=activityRules");
+        mWebView.loadUrl(Utils.apiUrl("https://www.service.example/JSCM/index.php?m=WeChat&c=WeChatAPPUsersCenter&a=activityRules"));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.base.BaseActivity;
 import com.evteto.changmao.chebangyang.utils.StatusBarUtil;
+import com.evteto.changmao.chebangyang.utils.commom.Utils;
 
 /**
  * Shows the share QR code page, loaded from the server into a WebView.
@@ -56,7 +57,7 @@ public class QRCodeActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         StatusBarUtil.immersive(this);
         StatusBarUtil.setPaddingSmart(this, getToolbar());
-        mWebView.loadUrl("https://www.service.example/cby/index.php?m=Website&c=Qrcode&a=qrCode");
+        mWebView.loadUrl(Utils.apiUrl("https://www.service.example/cby/index.php?m=Website&c=Qrcode&a=qrCode"));
     }
 
     @Override

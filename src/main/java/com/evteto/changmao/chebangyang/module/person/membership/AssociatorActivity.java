@@ -125,7 +125,7 @@ public class AssociatorActivity extends BaseActivity {
                             // the main thread. Failures are only logged, and the previous image
                             // stays.
                             final Bitmap bitmap = Glide.with(AssociatorActivity.this)
-                                    .load(SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()))
+                                    .load(Utils.imageUrl(SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext())))
                                     .asBitmap()
                                     .into(110, 110)
                                     .get();// 110,110即图片的宽和高
@@ -150,7 +150,7 @@ public class AssociatorActivity extends BaseActivity {
                     public void run() {
                         try {
                             final Bitmap bitmap = Glide.with(AssociatorActivity.this)
-                                    .load("https://www.shop.example/JSCM/" + SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()))
+                                    .load(Utils.imageUrl("https://www.shop.example/JSCM/" + SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext())))
                                     .asBitmap()
                                     .into(110, 110)
                                     .get();// 110,110即图片的宽和高

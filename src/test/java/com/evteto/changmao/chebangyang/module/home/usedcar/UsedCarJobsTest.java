@@ -108,8 +108,8 @@ public class UsedCarJobsTest extends AppTestCase {
         click(car, R.id.more_txt_h2);
         ParameterActivity parameters = next(car, ParameterActivity.class);
         WebView page = parameters.findViewById(R.id.act_parameter_web);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith(
-                "index.php?m=WeChat&c=WeChatAPPUsedCar&a=getConfig&usedcarId=2"));
+        assertEquals(server.getUrl() + "index.php?m=WeChat&c=WeChatAPPUsedCar&a=getConfig&usedcarId=2",
+                shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -163,8 +163,8 @@ public class UsedCarJobsTest extends AppTestCase {
         assertEquals(View.GONE, rows.get(5).findViewById(R.id.item_tehu_car_title_lly).getVisibility());
         tapRow(page, "查看更多");
         ParameterActivity parameters = next(car, ParameterActivity.class);
-        assertTrue(shadowOf((WebView) parameters.findViewById(R.id.act_parameter_web)).getLastLoadedUrl().endsWith(
-                "index.php?m=WeChat&c=WeChatAPPUsedCar&a=getCheapNewCarConfig&cheapNewCarId=1"));
+        assertEquals(server.getUrl() + "index.php?m=WeChat&c=WeChatAPPUsedCar&a=getCheapNewCarConfig&cheapNewCarId=1",
+                shadowOf((WebView) parameters.findViewById(R.id.act_parameter_web)).getLastLoadedUrl());
 
         click(car, R.id.act_cheap_yuyue_txt);
         CheapComitOrderActivity order = next(car, CheapComitOrderActivity.class);

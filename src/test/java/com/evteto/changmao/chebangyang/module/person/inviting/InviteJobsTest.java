@@ -62,11 +62,11 @@ public class InviteJobsTest extends MemberJobsTestCase {
         assertEquals("邀请好友", text(inviting, R.id.toolbar_title));
         click(inviting, R.id.act_inviting_rule_txt);
         InviteRuleActivity rules = open(inviting, InviteRuleActivity.class);
-        assertTrue(shadowOf((WebView) rules.findViewById(R.id.act_invite_rule_web)).getLastLoadedUrl()
-                .endsWith("index.php?m=WeChat&c=WeChatAPPUsersCenter&a=activityRules"));
+        assertEquals(server.getUrl() + "index.php?m=WeChat&c=WeChatAPPUsersCenter&a=activityRules",
+                shadowOf((WebView) rules.findViewById(R.id.act_invite_rule_web)).getLastLoadedUrl());
         click(inviting, R.id.act_inviting_qr_code_txt);
         QRCodeActivity qr = open(inviting, QRCodeActivity.class);
-        assertTrue(shadowOf((WebView) qr.findViewById(R.id.act_qr_code_web)).getLastLoadedUrl()
-                .endsWith("index.php?m=Website&c=Qrcode&a=qrCode"));
+        assertEquals(server.getUrl() + "index.php?m=Website&c=Qrcode&a=qrCode",
+                shadowOf((WebView) qr.findViewById(R.id.act_qr_code_web)).getLastLoadedUrl());
     }
 }

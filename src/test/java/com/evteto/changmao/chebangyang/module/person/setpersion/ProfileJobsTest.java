@@ -82,6 +82,7 @@ public class ProfileJobsTest extends AppTestCase {
         pickPicture(profile, profile.findViewById(R.id.rely_act_set_person));
         waitFor(() -> SharedPreferencesUtils.getUserPhotox(profile).startsWith("Upload/users/"));
         String photo = SharedPreferencesUtils.getUserPhotox(profile);
+        waitFor(() -> StubServer.fetched(photo));
 
         // As on another phone: the next login brings the picture from the server.
         SharedPreferencesUtils.putUserPhoto(profile, null);
