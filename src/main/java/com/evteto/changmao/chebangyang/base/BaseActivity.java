@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 加载矩形图片
      */
     public void loadOnRectangleImage(String url, ImageView img) {
-        App.imageLoader.displayImage(url, img, App.imageRectangleOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url), img, App.imageRectangleOptions);
     }
 
     /**

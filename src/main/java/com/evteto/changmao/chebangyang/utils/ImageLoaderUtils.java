@@ -15,7 +15,7 @@ public class ImageLoaderUtils {
     }
 
     public void loadOnRectangleImage(String url, ImageView img){
-        App.imageLoader.displayImage(url,img, App.imageRectangleOptions);
+        App.imageLoader.displayImage(Utils.imageUrl(url),img, App.imageRectangleOptions);
     }
 
     public void loadOnRoundImage(String url, ImageView img){
