@@ -105,6 +105,8 @@ public class OrderJobsTest extends ShoppingTestCase {
         assertEquals("¥30.00", text(detail, R.id.act_order_detail_all_goods_price_txt));
         assertEquals("¥10.00", text(detail, R.id.act_order_detail_transport_price_txt));
         assertEquals("¥40.00", text(detail, R.id.act_order_detail_all_price_txt));
+        View screen = detail.findViewById(android.R.id.content);
+        assertTrue(find(screen, "立即付款") == null && find(screen, "取消订单") == null);
         assertTrue(deepRowTexts((ListView) detail.findViewById(R.id.act_order_detail_nos_lv)).contains("x2"));
 
         click(main, R.id.daipingjia_txt);
