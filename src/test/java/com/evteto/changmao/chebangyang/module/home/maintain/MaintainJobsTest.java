@@ -15,6 +15,8 @@ import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /**
  * Job 22: booking maintenance from the home tab, with its checks.
  */
@@ -64,6 +66,9 @@ public class MaintainJobsTest extends ServiceJobsTestCase {
         click(shop, R.id.go_settlement);
         SubMaintainOrdersActivity confirm = next(shop, SubMaintainOrdersActivity.class);
         waitFor(() -> "350.00".equals(text(confirm, R.id.act_confirm_order_all_price_txt)));
+        // the group's totals show on its last row only
+        AdapterView<?> goodsRows = confirm.findViewById(R.id.act_sub_maintain_no_lv);
+        assertEquals(Arrays.asList("机油", "工时费：¥0.00", "壳牌 喜力 HX7 5W-40", "x4", "¥55.00"), texts(goodsRows.getChildAt(1)));
         click(confirm, R.id.act_group_cart_order_shop_coupon_txt);
         AdapterView<?> coupons = dialogList(R.id.item_coupon_lv, "保养满300减30");
         rowShowing(coupons, "保养满300减30").findViewById(R.id.item_coupon_use_c_btn).performClick();
