@@ -86,7 +86,7 @@ public class HomeApi {
         return Reply.ok("获取成功", data);
     }
 
-    /** The area id of a city by its names (province areaName1, city areaName2). */
+    /** The area id of a city by its names (province areaName1, city areaName2); a null one for a city not served. */
     static String getCityCode(Request r) {
         String city = plain(r.get("areaName2", ""));
         String province = plain(r.get("areaName1", ""));
@@ -103,7 +103,7 @@ public class HomeApi {
                 }
             }
         }
-        return Reply.fail("当前地区暂不支持！");
+        return Reply.ok("当前地区暂不支持！", null);
     }
 
     /** Provinces (parentId 0), the cities of a province, or the districts of a city. */

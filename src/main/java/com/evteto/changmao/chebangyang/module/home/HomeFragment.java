@@ -1113,7 +1113,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
                 JSONObject obj = new JSONObject(data);
 
                 Log.e("obj: ", data);
-                if (obj.getString("data") != null) {
+                if (!obj.isNull("data")) {
                     areaId2 = obj.getString("data");
                     // When the located area matches the saved one, only the request fields are
                     // refreshed and no dialog is shown. The load itself is the request after this

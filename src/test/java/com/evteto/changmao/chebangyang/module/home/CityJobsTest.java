@@ -21,6 +21,7 @@ import com.evteto.changmao.chebangyang.db.SharedPreferencesUtils;
 import com.evteto.changmao.chebangyang.module.home.choosecity.ChooseCityActivity;
 import com.evteto.changmao.chebangyang.widget.CommomDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,6 +33,14 @@ import java.util.List;
  * location, and the switch offered when the phone is in another city at start.
  */
 public class CityJobsTest extends AppTestCase {
+
+    private static final String SHENZHEN = "广东省,深圳市,440300,22.54,114.06";
+
+    /** The next tests' phone is not left in a city the server does not serve. */
+    @After
+    public void noLocation() {
+        System.clearProperty("chebangyang.location");
+    }
 
     @Test
     public void aCityFromTheListReloadsHomeForItsArea() {
@@ -120,11 +129,11 @@ public class CityJobsTest extends AppTestCase {
         assertEquals("咸阳市", shadowOf(cities).getResultIntent().getStringExtra("city"));
 
         // a city the server does not serve gets no area id, and a tap closes without a choice
-        System.setProperty("chebangyang.location", "广东省,深圳市,440300,22.54,114.06");
+        System.setProperty("chebangyang.location", SHENZHEN);
         ChooseCityActivity far = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
         click(far, R.id.item_dingwei_img);
         settle();
-        assertEquals("正在定位中。。。", text(far, R.id.local));
+        assertEquals("深圳市", text(far, R.id.local));
         click(far, R.id.local);
         assertTrue(far.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(far).getResultCode());
@@ -151,6 +160,13 @@ public class CityJobsTest extends AppTestCase {
         assertEquals("北京市", text(again, R.id.toolbar_city));
         assertEquals(View.GONE, again.findViewById(R.id.item_jingxun_ershou_lly).getVisibility());
         assertEquals("110100", SharedPreferencesUtils.getAreaId2(again));
+
+        // a city the server does not serve: home falls back to 西安
+        System.setProperty("chebangyang.location", SHENZHEN);
+        MainActivity far = startOnTab(R.id.tab_home);
+        assertEquals("当前地区暂不支持！", toast());
+        assertEquals("西安", text(far, R.id.toolbar_city));
+        assertEquals(View.VISIBLE, far.findViewById(R.id.item_jingxun_ershou_lly).getVisibility());
     }
 
     /** Presses the side bar on a letter and lifts the finger. */

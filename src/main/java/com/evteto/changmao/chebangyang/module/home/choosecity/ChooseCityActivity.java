@@ -144,8 +144,8 @@ public class ChooseCityActivity extends CheckPermissionsActivity implements Side
             try {
                 JSONObject json = new JSONObject(conent);
                 // On a parse failure areaId2 keeps its earlier value, which is null if no lookup
-                // has succeeded.
-                areaId2 = json.getString("data");
+                // has succeeded. A city the server does not serve comes back with a null data.
+                areaId2 = json.isNull("data") ? null : json.getString("data");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
