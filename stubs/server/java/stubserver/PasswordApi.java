@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * Stand-in for the app's backend: passwords. The forgotten login password (checkLoginName, then
  * checkSMS, then backLoginPwd), the login password change (editLoginPwd), and the payment
- * password: set or reset (backPayPwd), change (editPayPwd) and check (verifyPayPwd).
+ * password: set or reset (backPayPwd), change (editPayPwd) and check (verifyPayPwd, also under APIPayments).
  * A reset needs a checkSMS of the account's phone since the last reset.
  */
 public class PasswordApi {
@@ -22,6 +22,7 @@ public class PasswordApi {
         StubServer.on("APIPublic", "backPayPwd", PasswordApi::backPayPwd);
         StubServer.on("APIPublic", "editPayPwd", PasswordApi::editPayPwd);
         StubServer.on("APIPublic", "verifyPayPwd", PasswordApi::verifyPayPwd);
+        StubServer.on("APIPayments", "verifyPayPwd", PasswordApi::verifyPayPwd);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.evteto.changmao.chebangyang.AppTestCase;
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
+import com.evteto.changmao.chebangyang.module.person.purse.ChooseBankCardActivity;
 import com.evteto.changmao.chebangyang.module.person.userPayPwd.SetPayPwdActivity;
 
 import org.junit.Test;
@@ -92,7 +93,13 @@ public class BankCardJobsTest extends AppTestCase {
         settle();
         assertNull(shadowOf(cards).getNextStartedActivity());
 
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+        // the withdrawal's card chooser takes the right one
+        ChooseBankCardActivity chooser = Robolectric.buildActivity(ChooseBankCardActivity.class).setup().get();
+        replied();
+        tapRow(chooser.findViewById(R.id.choose_bank_card_lv), "使用新卡提现");
+        ((EditText) shownDialog().findViewById(R.id.password_pay)).setText("135790");
+        waitForStart(chooser);
+        AddBankCardActivity add = opened(chooser, AddBankCardActivity.class);
         click(add, R.id.btn_bank_card_ok);
         assertEquals("请输入持卡人姓名！", toast());
         type(add, R.id.edt_bank_card_name, "王师傅");
