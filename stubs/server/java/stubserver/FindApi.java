@@ -22,7 +22,8 @@ import java.util.List;
 public class FindApi {
 
     /** The manual sections, as DiscoveryClassificationActivity labels articleURL[0..7]. */
-    private static final String[] PARTS = {"车身外观", "驾驶舱", "中控台", "座椅", "灯光", "空调", "保养", "应急处理"};
+    private static final String[] PARTS = {"车身外观", "应急工具", "车门/车窗/及玻璃控制", "座椅/手套箱/倒车镜/遮阳板相关控制",
+            "方向盘相关控制", "多媒体与空调控制", "性能与驾驶相关", "特色隐藏功能"};
 
     static void register() {
         StubServer.on("APIUsersNewCar", "getBrand", FindApi::getBrand);
