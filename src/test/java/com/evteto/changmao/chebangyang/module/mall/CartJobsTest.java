@@ -145,23 +145,30 @@ public class CartJobsTest extends ShoppingTestCase {
         logIn();
         addToCart("4", 1);
         addToCart("3", 1);
+        addToCart("12", 1);
         ShopCarsActivity cart = buildCart();
         ExpandableListView lines = cart.findViewById(R.id.shop_car_exblv);
-        waitFor(() -> "¥143.00".equals(text(cart, R.id.price_shop_car_txt)));
+        waitFor(() -> "¥202.00".equals(text(cart, R.id.price_shop_car_txt)));
         row(lines, "座椅凉垫").findViewById(R.id.item_shop_cb).performClick();
-        waitFor(() -> "¥15.00".equals(text(cart, R.id.price_shop_car_txt)));
+        waitFor(() -> "¥74.00".equals(text(cart, R.id.price_shop_car_txt)));
         click(cart, R.id.go_group_goods_order_btn);
         ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
         ListView shops = confirm.findViewById(R.id.act_confirm_order_custom_exp_lv);
         // 15.00 is under the free-delivery 99: the shop's 10.00 delivery is added.
-        waitFor(() -> "¥25.00".equals(text(confirm, R.id.act_confirm_order_custom_all_price_txt)));
+        waitFor(() -> "¥84.00".equals(text(confirm, R.id.act_confirm_order_custom_all_price_txt)));
+        // 好车品专营店 delivers only when chosen: 59.00 is under its free-delivery 88, so 8.00 is added.
+        click(confirm, R.id.act_confirm_order_confirm_btn);
+        assertEquals("请选择配送方式！", toast());
+        row(shops, "好车品专营店").findViewById(R.id.act_confirm_order_custom_distribution_mode_txt).performClick();
+        inDialog(R.id.item_bottom_distribution_type_distribution).performClick();
+        assertEquals("¥92.00", text(confirm, R.id.act_confirm_order_custom_all_price_txt));
 
         row(shops, "车帮养自营商城").findViewById(R.id.item_group_cart_order_shop_coupon_txt).performClick();
         ListView coupons = (ListView) inDialog(R.id.item_coupon_lv);
         waitFor(() -> coupons.getCount() == 1);
         row(coupons, "自营商城满100减10").findViewById(R.id.item_coupon_use_c_btn).performClick();
         assertEquals("不满足使用条件", toast());
-        assertEquals("¥25.00", text(confirm, R.id.act_confirm_order_custom_all_price_txt));
+        assertEquals("¥92.00", text(confirm, R.id.act_confirm_order_custom_all_price_txt));
 
         click(confirm, R.id.act_confirm_order_address_rly);
         ReceivingAddressActivity addresses = next(confirm, ReceivingAddressActivity.class);

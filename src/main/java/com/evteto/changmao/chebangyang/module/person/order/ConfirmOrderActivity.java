@@ -628,7 +628,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         //商品总价
         for (int i = 0; i < mData.size(); i++) {
             shopGoodsTotalMoney += mData.get(i).getShopGoodsTotalMoney();
-            if (originalPrice[i] < Double.parseDouble(mData.get(i).getShopInfo().getDeliveryFreeMoney())) {
+            String shopType = mData.get(i).getShopInfo().getShopType();
+            // A shop of another type has the fee in its goods total once 店铺配送 is chosen.
+            if ((shopType.equals("0") | shopType.equals("1")) && originalPrice[i] < Double.parseDouble(mData.get(i).getShopInfo().getDeliveryFreeMoney())) {
                 allDeliveryPrice += Double.parseDouble(mData.get(i).getShopInfo().getDeliveryMoney());
             }
         }
