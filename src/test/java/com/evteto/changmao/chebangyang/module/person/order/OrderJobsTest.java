@@ -154,6 +154,7 @@ public class OrderJobsTest extends ShoppingTestCase {
         click(assess, R.id.confirm_act_assess_order_btn);
         AssessOrderResultActivity done = nextAfterReply(assess, AssessOrderResultActivity.class);
         assertEquals("评价成功", text(done, R.id.toolbar_title));
+        assertEquals("评价成功", text(done, R.id.act_assess_order_result_msg_txt));
         click(done, R.id.act_assess_order_result_btn);
         back(assess, done);
         assertTrue(assess.isFinishing());
