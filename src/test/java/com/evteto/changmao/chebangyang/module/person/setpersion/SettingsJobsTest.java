@@ -87,6 +87,7 @@ public class SettingsJobsTest extends AppTestCase {
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(setUp, R.id.fm_about_us_txt);
         AboutUsActivity about = next(setUp, AboutUsActivity.class);
+        assertEquals("1.0", text(about, R.id.version_name_txt));
 
         click(about, R.id.fuwuxiyi_txt);
         TermsOfAgreementActivity service = next(about, TermsOfAgreementActivity.class);
