@@ -89,7 +89,8 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 
 		@Override
 		public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-
+			dimissDialog();
+			requestFailed();
 		}
 	};
 	void request2(String url,RequestParams params){
@@ -157,7 +158,8 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 
 		@Override
 		public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-
+			dimissDialog();
+			requestFailed();
 		}
 	};
 	MyBrandAdapter.GetBrand getbrand = new MyBrandAdapter.GetBrand() {
@@ -186,7 +188,9 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 			// Cleared first, so a newly chosen brand replaces the previous brand's series.
 			carModeData.clear();
 			MyCarModeBean myCarModeBean = new Gson().fromJson(responseBody,MyCarModeBean.class);
-			carModeData.addAll(myCarModeBean.getList());
+			if(myCarModeBean.getList() != null){
+				carModeData.addAll(myCarModeBean.getList());
+			}
 			myCarModeAdapter.notifyDataSetChanged();
 			// Every factory group is expanded. Group clicks are consumed in setListener, so the
 			// groups stay open.
@@ -198,7 +202,8 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 
 		@Override
 		public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-
+			dimissDialog();
+			requestFailed();
 		}
 	};
 
@@ -396,7 +401,7 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(333,null);
+		super.onBackPressed();
 	}
 }
