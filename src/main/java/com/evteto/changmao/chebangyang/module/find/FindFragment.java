@@ -91,14 +91,20 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         mFrameLayout = (FrameLayout) findViewById(R.id.find_fm_fly);
         video_title = (TextView) findViewById(R.id.find_fm_video_txt);
         word_title = (TextView) findViewById(R.id.find_fm_word_txt);
-        word = WordFragment.newInstance();
-        video = VideoFragment.newInstance();
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
+        word = manager.findFragmentByTag("word");
+        video = manager.findFragmentByTag("video");
         // Both children are added once, and tab switches only hide and show them. Each keeps its
         // state across switches.
         transaction = manager.beginTransaction();
-        transaction.add(R.id.find_fm_fly, video);
-        transaction.add(R.id.find_fm_fly, word);
+        if (video == null) {
+            video = VideoFragment.newInstance();
+            transaction.add(R.id.find_fm_fly, video, "video");
+        }
+        if (word == null) {
+            word = WordFragment.newInstance();
+            transaction.add(R.id.find_fm_fly, word, "word");
+        }
         transaction.show(video);
         transaction.hide(word);
         transaction.commit();
