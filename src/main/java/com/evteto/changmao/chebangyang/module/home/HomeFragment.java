@@ -1067,6 +1067,9 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
                     // The first fill uses the current page index i rather than 0, so a reload
                     // keeps the group the user had paged to. Ranges follow the click handler:
                     // items l to l + 2, or only the remainder when i is the last group.
+                    if (i * 3 >= adsList5.size()) {
+                        i = 0;
+                    }
                     int l = i * 3;
                     //如果是最后一组
                     if (adsList5.size() / 3 == i) {
@@ -1192,11 +1195,11 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == 0) {
                 if (location.getErrorCode() == 0) {
                     // Only a fix with a non-empty city is used. Location then stops, which ends
                     // the one-second continuous updates set in getDefaultOption. A fix with a
-                    // non-zero error code is ignored and the client keeps locating.
+                    // non-zero error code goes to the fallback below.
                     if (!location.getCity().trim().equals("")) {
                         stopLocation();
                         toolbar_city.setText(location.getCity());
@@ -1219,9 +1222,10 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
                 }
             } else {
 
-                // Only a null location reaches this fallback: saved city and area if present,
-                // otherwise the built-in defaults. The token is added when logged in, and the home
-                // data is loaded anyway.
+                // A null location or a non-zero error code reaches this fallback: locating stops,
+                // then saved city and area if present, otherwise the built-in defaults. The token
+                // is added when logged in, and the home data is loaded anyway.
+                stopLocation();
                 Utils.showShortToast(getContext(), "定位失败，loc is null");
                 if (SharedPreferencesUtils.getCity(getContext()) == null) {
                     toolbar_city.setText("西安");
