@@ -60,6 +60,7 @@ public class NoviceGiftActivity extends BaseActivity {
                     // Token is read at click time, so a login made after the page opened is used
                     // here.
                     receiveNoviceGift.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
+                    getNoviceGift.tokenId = receiveNoviceGift.tokenId;
                     List<String> couponIdList = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         // isReceive 0 means not yet received; only those ids are sent.
