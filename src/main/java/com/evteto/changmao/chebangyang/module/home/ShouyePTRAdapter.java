@@ -101,7 +101,7 @@ public class ShouyePTRAdapter extends BaseAdapter  {
             RecyclerViewItemAdapter adapter = new RecyclerViewItemAdapter(passByValue,fragment, list.get(position).getAdsList(),mContext);
             holderOne.mRecyclerView.setAdapter(adapter);
         }else if (getItemViewType(position) == 1) {
-            if (holderTow == null) {
+            if (holderTow == null || convertView == null) {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.home_style_one,parent,false);
                     holderTow = new ViewHolderTow(convertView);
@@ -112,7 +112,7 @@ public class ShouyePTRAdapter extends BaseAdapter  {
                 }
             }
         }else if (getItemViewType(position) == 2) {
-            if (viewHolderThree == null) {
+            if (viewHolderThree == null || convertView == null) {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.home_style_used,parent,false);
                     viewHolderThree = new ViewHolderThree(convertView);
@@ -123,7 +123,7 @@ public class ShouyePTRAdapter extends BaseAdapter  {
                 }
             }
         }else  {
-            if (viewHolderFour == null) {
+            if (viewHolderFour == null || convertView == null) {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.home_style_integralr,parent,false);
                     viewHolderFour = new ViewHolderFour(convertView);
