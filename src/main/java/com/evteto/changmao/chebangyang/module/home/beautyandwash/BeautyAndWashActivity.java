@@ -123,6 +123,8 @@ public class BeautyAndWashActivity extends BaseActivity implements SwipeRefreshL
         mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         listShop = new ArrayList<>();
+        listArea = new ArrayList<>();
+        listService = new ArrayList<>();
         mAdapter = new ShopListViewAdapter(this, listShop, this, R.layout.item_shop_list_lv);
         mListView.setAdapter(mAdapter);
         listShopClass = new ArrayList<>();
@@ -220,14 +222,20 @@ public class BeautyAndWashActivity extends BaseActivity implements SwipeRefreshL
 
             listShop.addAll(getCarServerBean.getData().getShopData());
             mAdapter.notifyDataSetChanged();
-            listArea = new ArrayList<>();
+            listArea.clear();
             for (int i = 0; i < getCarServerBean.getData().getCity().size(); i++) {
                 listArea.add(getCarServerBean.getData().getCity().get(i).getAreaName());
             }
+            if (areaAdapter != null) {
+                areaAdapter.notifyDataSetChanged();
+            }
             //商品三级分类
-            listService = new ArrayList<>();
+            listService.clear();
             for (int i = 0; i < getCarServerBean.getData().getGoodsClass().size(); i++) {
                 listService.add(getCarServerBean.getData().getGoodsClass().get(i).getCatName());
+            }
+            if (serviceAdapter != null) {
+                serviceAdapter.notifyDataSetChanged();
             }
             // The service tab label is taken from the first goods class of the first response
             // only. Later responses, such as a change of area, sort or filter, keep whatever label
