@@ -98,6 +98,7 @@ public class ServiceListActivity extends CheckPermissionsActivity implements INa
         case R.id.youhuiquan_lly:
             // The token is read at click time. The shop id comes from the store response, so the
             // coupon list can load only after that response.
+            if (getServerToViewBean==null) break;
             getCouponsByShopId.tokenId=SharedPreferencesUtils.getTokenId(getApplicationContext());
             getCouponsByShopId.shopId=getServerToViewBean.getData().getShopId();
             requestNoDialog("https://www.carshop.example/JSCM/index.php?m=App&c=APIUserCoupons",getCouponsByShopId);
@@ -390,6 +391,7 @@ public class ServiceListActivity extends CheckPermissionsActivity implements INa
                 // instead.
                 if (SharedPreferencesUtils.getLogin(getApplicationContext()))
                 {
+                    if (getServerToViewBean == null) return;
                     if (!isCollect) {
                         addFavorite.tokenId = SharedPreferencesUtils.getTokenId(getApplication());
                         // The shop id and type come from the store response, so this needs that
@@ -419,6 +421,7 @@ public class ServiceListActivity extends CheckPermissionsActivity implements INa
             public void onClick(View view) {
                 // No start point or waypoints are given, and only the shop is set as the
                 // destination, using its name and coordinates from the store response.
+                if (getServerToViewBean == null) return;
                 AmapNaviParams params = new AmapNaviParams(null, null,
                         new Poi(  getServerToViewBean.getData().getShopName(), new LatLng( getServerToViewBean.getData().getLatitude(),  getServerToViewBean.getData().getLongitude()), ""),
                         AmapNaviType.DRIVER, AmapPageType.NAVI);
