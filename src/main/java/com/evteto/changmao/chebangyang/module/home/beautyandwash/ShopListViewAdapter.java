@@ -87,7 +87,7 @@ public class ShopListViewAdapter extends MyBaseAdapter<GetCarServerBean.DataBean
         }
         TextView shopType = holder.findViewById(R.id.txt_shop_type_list_item);
         // Types 2 and 3 each have their own colour, 4 and 7 share one, and 5, 6 and 8 share
-        // another. Any other type leaves the background unchanged. getShopType() must not be null.
+        // another. Any other type clears the background. getShopType() must not be null.
         if (shopList.get(position).getShopType().equals("2")) {
             shopType.setBackgroundResource(R.color.ff0032);
         } else if (shopList.get(position).getShopType().equals("3")) {
@@ -96,6 +96,8 @@ public class ShopListViewAdapter extends MyBaseAdapter<GetCarServerBean.DataBean
             shopType.setBackgroundResource(R.color.ff29a000);
         } else if (shopList.get(position).getShopType().equals("6") | shopList.get(position).getShopType().equals("5") | shopList.get(position).getShopType().equals("8")) {
             shopType.setBackgroundResource(R.color.ff0088fd);
+        } else {
+            shopType.setBackgroundResource(0);
         }
         TextView shopName = holder.findViewById(R.id.txt_shop_name_list_item);
         TextView shopAssess = holder.findViewById(R.id.txt_assess_shop_list_item);
