@@ -63,6 +63,9 @@ public class CheapNewCarActivity extends BaseActivity {
             case R.id.act_call_shop:
                 // Uses the special-car number when it is non-null and non-empty, and otherwise
                 // falls back to the shop number.
+                if (cheapNewCarBean == null) {
+                    break;
+                }
                 if (cheapNewCarBean.getData().getSpecialCarTel() != null) {
                     if (!cheapNewCarBean.getData().getSpecialCarTel().isEmpty()) {
                         diallPhone(cheapNewCarBean.getData().getSpecialCarTel());
@@ -86,6 +89,9 @@ public class CheapNewCarActivity extends BaseActivity {
 
                     // A stock value of "0" blocks ordering; any other string, including an empty
                     // one, goes on to the order screen.
+                    if (cheapNewCarBean == null) {
+                        break;
+                    }
                     if (cheapNewCarBean.getData().getCarStock().equals("0")) {
                         Utils.showShortToast(this,"暂无库存");
                     } else {
@@ -302,10 +308,13 @@ public class CheapNewCarActivity extends BaseActivity {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cheapNewCarBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(CheapNewCarActivity.this, ParameterActivity.class);
                 Bundle bundle = new Bundle();
-                // Reads the loaded price, so this relies on the car info response having arrived
-                // before the footer is tapped.
+                // Reads the loaded price, so taps are ignored until the car info response has
+                // arrived.
                 bundle.putString("shopPrice", cheapNewCarBean.getData().getShopPrice());
                 bundle.putString("type", "1");
                 bundle.putString("usedcarId", getUsedCarInfo.cheapNewCarId);
