@@ -51,7 +51,7 @@ public class MyAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return i == 0 ? mHotCity : mData.get(i);
+        return i == 0 ? mHotCity : mData.get(i - 1);
     }
 
     @Override
