@@ -309,6 +309,7 @@ public class MaintainActivity extends CheckPermissionsActivity implements INaviI
                 }
                 break;
             case R.id.go_shop_act_maintain_txt:
+                if (getTempToViewMainTainBean == null || getTempToViewMainTainBean.getData() == null) break;
                 Intent intent = new Intent(MaintainActivity.this, ShopContentActivity.class);
                 intent.putExtra("shopId", getTempToViewMainTainBean.getData().getShopId());
                 intent.putExtra("distance", distance);
@@ -471,12 +472,11 @@ public class MaintainActivity extends CheckPermissionsActivity implements INaviI
                     carTempListBean1.setTempList(tempBean);
                     carTempListBean.add(carTempListBean1);
                 }
-                // dataBean is rebuilt on each outer pass but always wraps the same carTempListBean
-                // list. After the loop, it holds every group.
-                GetTempToViewBean.DataBean dataBean = new GetTempToViewBean.DataBean();
-                dataBean.setCarTempList(carTempListBean);
-                getTempToViewBean.setData(dataBean);
             }
+            // dataBean wraps the carTempListBean list, which after the loop holds every group.
+            GetTempToViewBean.DataBean dataBean = new GetTempToViewBean.DataBean();
+            dataBean.setCarTempList(carTempListBean);
+            getTempToViewBean.setData(dataBean);
             // Appends to the list the adapter already holds rather than replacing it. The adapter
             // keeps the reference passed in initView.
             carTempList.addAll(getTempToViewBean.getData().getCarTempList());
@@ -632,6 +632,7 @@ public class MaintainActivity extends CheckPermissionsActivity implements INaviI
             public void onClick(View v) {
                 // isCollect, set from the last response, decides whether this sends AddFavorite or
                 // CancelFavorite. The button style only changes when that response arrives.
+                if (getTempToViewMainTainBean == null || getTempToViewMainTainBean.getData() == null) return;
                 if (!isCollect) {
                     addFavorite.tokenId = SharedPreferencesUtils.getTokenId(getApplication());
                     addFavorite.targetId = getTempToViewMainTainBean.getData().getShopId();
@@ -653,6 +654,7 @@ public class MaintainActivity extends CheckPermissionsActivity implements INaviI
         coupons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (getTempToViewMainTainBean == null || getTempToViewMainTainBean.getData() == null) return;
                 getCouponsByShopId.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
                 // The shop id comes from the loaded detail, so this needs requestSuccess to have
                 // run.
@@ -665,6 +667,7 @@ public class MaintainActivity extends CheckPermissionsActivity implements INaviI
             public void onClick(View v) {
                 // Navigates by car to the shop's coordinates from the loaded detail. This class is
                 // the callback for the navigation page.
+                if (getTempToViewMainTainBean == null || getTempToViewMainTainBean.getData() == null) return;
                 AmapNaviParams amapNaviParams = new AmapNaviParams(null, null,
                         new Poi(getTempToViewMainTainBean.getData().getShopName(), new LatLng(getTempToViewMainTainBean.getData().getLatitude(), getTempToViewMainTainBean.getData().getLongitude()), ""),
                         AmapNaviType.DRIVER, AmapPageType.NAVI);
