@@ -117,7 +117,7 @@ public class MaintainExpandableLvAdapter extends BaseExpandableListAdapter {
         if (carTempList.get(groupPosition).getParent().isNeedEdit()) {
             // Only the first child's goodsCatId3 decides whether the edit button shows. A group
             // whose first child is a plain service never shows it, even when isNeedEdit() is true.
-            if (carTempList.get(groupPosition).getTempList().get(0).getGoodsCatId3() != null) {
+            if (carTempList.get(groupPosition).getTempList() != null && !carTempList.get(groupPosition).getTempList().isEmpty() && carTempList.get(groupPosition).getTempList().get(0).getGoodsCatId3() != null) {
                 holder.bianji.setVisibility(View.VISIBLE);
             } else {
                 holder.bianji.setVisibility(View.GONE);
