@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -174,6 +175,8 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
         mListView.setEmptyView(empty);
         shopList = new ArrayList<>();
         carList = new ArrayList<>();
+        listArea = new ArrayList<>();
+        data = new ArrayList<>();
 
         adapter = new MaintainShopListViewAdapter(shopList, this, R.layout.item_shop_list_lv);
         mListView.setAdapter(adapter);
@@ -237,6 +240,7 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
             if (isClean) {
                 shopList.clear();
                 isClean = false;
+                mListView.loadRefrash();
             }
             mListView.loadComplete();
             // Paging stops once the current page equals the total. For example, a response for
@@ -246,22 +250,30 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
             }
             shopList.addAll(getTemplateListBean.getData().getShopData());
             adapter.notifyDataSetChanged();
-            // The area list and the service-type names are rebuilt as new lists on every response.
-            // A popup adapter gets whichever list object the field holds when that popup is first
-            // built.
-            listArea = new ArrayList<>();
+            // The area list and the service-type names are refilled in place on every response,
+            // so each popup adapter keeps the same list objects.
+            listArea.clear();
             for (int i = 0; i < getTemplateListBean.getData().getCity().size(); i++) {
                 listArea.add(getTemplateListBean.getData().getCity().get(i).getAreaName());
             }
+            if (lv_area != null) {
+                ((BaseAdapter) lv_area.getAdapter()).notifyDataSetChanged();
+            }
             txt_area.setText(getTemplateListBean.getData().getCityName());
-            data = new ArrayList<>();
+            data.clear();
             for (int i = 0; i < getTemplateListBean.getData().getTempArr().size(); i++) {
                 data.add(getTemplateListBean.getData().getTempArr().get(i).getTempName());
+            }
+            if (lv_service_type != null) {
+                ((BaseAdapter) lv_service_type.getAdapter()).notifyDataSetChanged();
             }
         } else if (url.contains(getUsersCarList.getA())) {
             GetUsersCarListBean getUsersCarListBean = gson.fromJson(conent, GetUsersCarListBean.class);
             carList.clear();
             carList.addAll(getUsersCarListBean.getData());
+            if (selectCarAdapter != null) {
+                selectCarAdapter.notifyDataSetChanged();
+            }
             // The same response toggles the popup, so a second title tap that completes while the
             // popup is open closes it.
             if (popMyCarSelect != null && popMyCarSelect.isShowing()) {
@@ -824,6 +836,9 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
         // nothing.
         if (url.contains(getUsersCarList.getA())) {
             carList.clear();
+            if (selectCarAdapter != null) {
+                selectCarAdapter.notifyDataSetChanged();
+            }
             if (popMyCarSelect != null && popMyCarSelect.isShowing()) {
                 popMyCarSelect.dismiss();
             } else {
@@ -839,6 +854,18 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else if (url.contains(getTemplateList.getA())) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            if (isClean) {
+                shopList.clear();
+                isClean = false;
+                mListView.loadRefrash();
+            }
+            // No shops came back, so there is no further page to ask for.
+            mListView.loadOver();
+            adapter.notifyDataSetChanged();
         }
     }
 }
