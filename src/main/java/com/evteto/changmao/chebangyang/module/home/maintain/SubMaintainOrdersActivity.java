@@ -150,6 +150,9 @@ public class SubMaintainOrdersActivity extends BaseActivity {
                 // Order fields come from the server's echo in the first response, except tempIds
                 // and hours, which exist only in the launch parameters. The first response must
                 // have arrived, since subOrdersBean is null before that.
+                if (subOrdersBean == null) {
+                    return;
+                }
                 generateOrders.shopId = subOrdersBean.getData().getShopData().getShopId();
                 generateOrders.carId = subOrdersBean.getInFo().getCarId();
                 generateOrders.parentId = subOrdersBean.getInFo().getParentId();
@@ -187,7 +190,7 @@ public class SubMaintainOrdersActivity extends BaseActivity {
                 break;
             case R.id.act_group_cart_order_shop_coupon_txt://商铺优惠券
                 isPlanformOrShopCoupon = false;
-                if (bottomDialog != null && !bottomDialog.isShowing()) {
+                if (subOrdersBean != null && bottomDialog != null && !bottomDialog.isShowing()) {
                     bottomDialog.show();
                     getCouponsForOrder.isPT = "0";//0是不是平台优惠券、1是
                     getCouponsForOrder.event = "5";
