@@ -304,6 +304,7 @@ public class RoadSideServiceActivity extends BaseActivity implements AdapterView
                 // Changing the area restarts paging at page 1, and the next reply replaces the
                 // list.
                 isClean = true;
+                mListView.loadRefrash();
 
             }
         });
@@ -360,6 +361,7 @@ public class RoadSideServiceActivity extends BaseActivity implements AdapterView
                 getRescueList.currPage = 1;
                 request("https://api.example/JSCM/index.php?m=App&c=APIUserStore", getRescueList);
                 isClean = true;
+                mListView.loadRefrash();
             }
         });
 
@@ -468,6 +470,7 @@ public class RoadSideServiceActivity extends BaseActivity implements AdapterView
                 getRescueList.currPage = 1;
                 request("https://api.example/JSCM/index.php?m=App&c=APIUserStore", getRescueList);
                 isClean = true;
+                mListView.loadRefrash();
             }
         });
 
