@@ -81,6 +81,7 @@ public class RoadSideServiceContentActivity extends CheckPermissionsActivity imp
         switch (v.getId()){
             case R.id.act_road_lly_colect:
                 if (SharedPreferencesUtils.getLogin(getApplicationContext())){
+                    if (getRescueInfoBean == null) break;
                     // isCollect only changes in requestSuccess once the server has answered, so a
                     // second tap before the reply repeats the same add or cancel.
                     if (isCollect){
@@ -108,9 +109,8 @@ public class RoadSideServiceContentActivity extends CheckPermissionsActivity imp
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
-                            // Only a null rescue number falls back to the shop number. An empty
-                            // string is still dialled.
-                            if (getRescueInfoBean.getData().getRescueTel()!=null){
+                            // A null or empty rescue number falls back to the shop number.
+                            if (getRescueInfoBean.getData().getRescueTel()!=null && !getRescueInfoBean.getData().getRescueTel().isEmpty()){
                                 diallPhone(getRescueInfoBean.getData().getRescueTel());
                             }else{
                                 diallPhone(getRescueInfoBean.getData().getShopTel());
