@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
+import com.evteto.changmao.chebangyang.application.App;
 import com.evteto.changmao.chebangyang.base.BaseFragment;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -133,11 +134,10 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
         if (url.contains(getAppraisesByShopId.getA())) {
             GetAppraisesByShopIdBean getAppraisesByShopIdBean = gson.fromJson(responseText, GetAppraisesByShopIdBean.class);
             Log.e("cess: ", getAppraisesByShopIdBean.getMsg());
-            // The flag is cleared once one response has replaced the rows, so any later response
-            // for the same filter is appended.
+            // The list does not page, so once a tab has been tapped every response is a whole
+            // filter and replaces the rows, also when two taps' responses cross.
             if (isClean) {
                 list.clear();
-                isClean = false;
             }
             Log.e("cess: ", getAppraisesByShopIdBean.getMsg());
             list.addAll(getAppraisesByShopIdBean.getData().getAppraises());
@@ -251,8 +251,8 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
                 ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setText(s + "****");
             }
 
-            // Levels 1 to 7 pick vvip0 to vvip6, one lower than the level. Any other level leaves
-            // the name's icons untouched.
+            // Levels 1 to 7 pick vvip0 to vvip6, one lower than the level. Any other level clears
+            // the name's icons.
             switch (list.get(position).getUserLevel()) {
                 case 1:
                     ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, getDrawable(R.drawable.vvip0), null);
@@ -275,6 +275,9 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
                 case 7:
                     ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, getDrawable(R.drawable.vvip6), null);
                     break;
+                default:
+                    ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, null, null);
+                    break;
             }
 
             ((TextView) viewHolder.findViewById(R.id.assess_time)).setText(list.get(position).getCreateTime());
@@ -287,10 +290,12 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
             score = score / 3;
             RatingBar ratingBar = (RatingBar) viewHolder.findViewById(R.id.rc_rate);
             ratingBar.setRating((float) score);
-            // The photo path is relative and gets the server base as a prefix. With no photo the
-            // avatar is not loaded.
-            if (list.get(position).getUserPhoto() != null)
+            // The photo path is relative and gets the server base as a prefix. With no photo (null
+            // or empty) the avatar is cleared, and a load still running for the row stops.
+            if (list.get(position).getUserPhoto() != null && !list.get(position).getUserPhoto().isEmpty())
                 loadOnRoundImage("https://www.tirestore.example/JSCM/" + list.get(position).getUserPhoto(), (ImageView) viewHolder.findViewById(R.id.assess_user_pic));
+            else
+                App.imageLoader.displayImage(null, (ImageView) viewHolder.findViewById(R.id.assess_user_pic));
 
             Log.e("size:3 ", position + "");
             GridView mGridView = (GridView) viewHolder.findViewById(R.id.item_assess_gv);
