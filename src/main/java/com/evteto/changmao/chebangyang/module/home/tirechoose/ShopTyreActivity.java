@@ -391,6 +391,9 @@ public class ShopTyreActivity extends CheckPermissionsActivity
                 // This needs the store response to have arrived, since the shop name and
                 // coordinates come from it. Start and way points are null; only the shop is given
                 // as the destination.
+                if (getServerToViewBean == null || getServerToViewBean.getData() == null) {
+                    return;
+                }
                 AmapNaviParams params = new AmapNaviParams(null, null, new Poi(getServerToViewBean.getData().getShopName(), new LatLng(getServerToViewBean.getData().getLatitude(), getServerToViewBean.getData().getLongitude()), ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
                 params.setUseInnerVoice(true);
                 AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), params, ShopTyreActivity.this);
@@ -402,6 +405,9 @@ public class ShopTyreActivity extends CheckPermissionsActivity
             public void onClick(View v) {
                 // Add and cancel go to the same address with favoriteType "1". requestSuccess
                 // tells the replies apart by getA() and flips isCollect there, not here.
+                if (getServerToViewBean == null || getServerToViewBean.getData() == null) {
+                    return;
+                }
                 if (!isCollect){
                     addFavorite.tokenId = SharedPreferencesUtils.getTokenId(getApplication());
                     addFavorite.targetId = getServerToViewBean.getData().getShopId();
