@@ -51,6 +51,9 @@ public class UsedCarContentActivity extends BaseActivity {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.yu_yue_btn:
+                if (getUsedCarInfoBean == null) {
+                    break;
+                }
                 // The car's own number is dialled when present and the shop number otherwise. Type
                 // "0" uses the used-car number, type "1" the special-car number, and any other
                 // type dials nothing.
@@ -149,6 +152,9 @@ public class UsedCarContentActivity extends BaseActivity {
         more_txt_h2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getUsedCarInfoBean == null) {
+                    return;
+                }
                 Intent intent= new Intent(UsedCarContentActivity.this,ParameterActivity.class);
                 Bundle bundle = new Bundle();
                 // ParameterActivity receives the year-type id under the key "id", plus the shop
