@@ -347,8 +347,8 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
             }
             list.addAll(getUsedCarListBean.getData().getRoot());
             adapter.notifyDataSetChanged();
-            // The filter definitions are fetched once, after the first successful list response.
-            // hasDown blocks repeat fetches and is set when the filter response arrives.
+            // The filter definitions are fetched after a successful list response until the filter
+            // response arrives and sets hasDown; that response refills the filter lists.
             if (!hasDown)
             {
                 request("https://www.carshop.example/app/index.php?m=App&c=APIUsedCar", filterUsedCar);
@@ -358,6 +358,9 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
             Log.e("requestSuccess: ",json );
             hasDown=true;
             filterUsedCarBean=gson.fromJson(json,FilterUsedCarBean.class);
+            data.clear();
+            data2.clear();
+            attrInfoBeanList.clear();
             for (int i=0;i<filterUsedCarBean.getData().getSequence().size();i++)
             {
                 List<String> list=filterUsedCarBean.getData().getSequence().get(i);
@@ -857,7 +860,8 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+            dimissDialog();
+            requestFailed();
         }
     };
 
