@@ -189,7 +189,7 @@ public class WeizhangActivity extends BaseActivity implements AdapterView.OnItem
                     responseBody = responseBody.substring(1);
                 }
                 // A showapi_res_code of 0 means success. Any other code shows a failure toast. A
-                // parse error is only printed, with no toast.
+                // parse error is printed and shows the same failure toast.
                 int responseCode = new JSONObject(responseBody).getInt("showapi_res_code");
                 if (responseCode == 0) {
                     TrafficViolationsBean trafficViolationsBean = gson.fromJson(responseBody, TrafficViolationsBean.class);
@@ -207,6 +207,7 @@ public class WeizhangActivity extends BaseActivity implements AdapterView.OnItem
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.showShortToast(WeizhangActivity.this, "请求失败！");
             }
         }
 
