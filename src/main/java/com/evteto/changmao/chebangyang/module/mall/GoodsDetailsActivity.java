@@ -107,7 +107,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 // the details with a token.
                 if (!SharedPreferencesUtils.getLogin(getApplicationContext())) {
                     startActivityForResult(new Intent(GoodsDetailsActivity.this, LoginActivity.class), 2);
-                } else {
+                } else if (goodsDetailsBean.getData() != null) {
                     if (!isCollect) {
                         addFavorite.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
                         addFavorite.targetId = goodsDetailsBean.getData().getGoodsId();
@@ -178,7 +178,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             case R.id.dialog_goods_confirm_btn:
                 if (!SharedPreferencesUtils.getLogin(getApplicationContext())) {
                     startActivityForResult(new Intent(GoodsDetailsActivity.this, LoginActivity.class), 2);
-                } else {
+                } else if (goodsDetailsBean.getData() != null) {
                     // Set by whichever button opened the dialog: true means add to cart, false
                     // means buy now.
                     if (isAddToShopCar){
@@ -578,7 +578,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         // A browsing-history entry is sent on leaving, only for logged-in users. It is sent
         // without a dialog because the activity is going away. goodsType is always sent as "1",
         // whatever goodsDetails.goodsType holds.
-        if (SharedPreferencesUtils.getLogin(getApplicationContext())) {
+        if (SharedPreferencesUtils.getLogin(getApplicationContext()) && goodsDetailsBean.getData() != null) {
 
             addBrowsHistory.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
             addBrowsHistory.shopId = goodsDetailsBean.getData().getShopId();
