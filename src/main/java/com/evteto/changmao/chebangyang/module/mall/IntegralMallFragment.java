@@ -63,6 +63,7 @@ public class IntegralMallFragment extends BaseFragment implements AdapterView.On
         getGoodsList.keyWords = goodsKeyWords;
         isRefresh = true;
         isNeedLoading = true;
+        footLayout.setVisibility(View.GONE);
         request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
     }
 
@@ -130,8 +131,8 @@ public class IntegralMallFragment extends BaseFragment implements AdapterView.On
             adapter.notifyDataSetChanged();
 
             // Paging stops once the page just received is the last one. With getTotalPage() 3, the
-            // response for p == 3 blocks further loads and shows the footer.
-            if(getGoodsListBean.getTotalPage()==getGoodsList.p){
+            // response for p == 3 blocks further loads and shows the footer, as does a total of 0.
+            if(getGoodsListBean.getTotalPage()<=getGoodsList.p){
                 isNeedLoading = false;
                 footLayout.setVisibility(View.VISIBLE);
             }
@@ -144,6 +145,7 @@ public class IntegralMallFragment extends BaseFragment implements AdapterView.On
             // A failed list request also stops paging. The server's "msg" field is shown as a
             // toast, and a body without it is only logged.
             isNeedLoading = false;
+            mSwipeRefreshLayout.setRefreshing(false);
             try {
                 JSONObject requestResul = new JSONObject(result);
                 String msg = requestResul.getString("msg");
@@ -152,6 +154,12 @@ public class IntegralMallFragment extends BaseFragment implements AdapterView.On
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        mSwipeRefreshLayout.setRefreshing(false);
     }
     @Override
     protected void setListener() {
@@ -182,6 +190,7 @@ public class IntegralMallFragment extends BaseFragment implements AdapterView.On
             getGoodsList.p = 1;
             isRefresh = true;
             isNeedLoading = true;
+            footLayout.setVisibility(View.GONE);
             // Refresh drops any search keyword and reloads the full list from page 1.
             getGoodsList.keyWords = "";
             request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
