@@ -130,8 +130,8 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
             adapter.notifyDataSetChanged();
 
             // Paging stops once the page just received is the last one. With getTotalPage() 2, the
-            // response for p == 2 blocks further loads and shows the footer.
-            if (getGoodsListBean.getTotalPage() == getGoodsList.p) {
+            // response for p == 2 blocks further loads and shows the footer, as does a total of 0.
+            if (getGoodsListBean.getTotalPage() <= getGoodsList.p) {
                 isNeedLoading = false;
                 footLayout.setVisibility(View.VISIBLE);
             }
@@ -158,6 +158,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
                     // search runs.
                     list.clear();
                     adapter.notifyDataSetChanged();
+                    footLayout.setVisibility(View.GONE);
                     getGoodsList.p = 1;
                     getGoodsList.keyWords = edtSearch.getText().toString();
                     isRefresh = true;
