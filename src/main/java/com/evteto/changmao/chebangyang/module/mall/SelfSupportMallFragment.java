@@ -79,6 +79,7 @@ public class SelfSupportMallFragment extends BaseFragment implements
         this.getGoodsList.keyWords = goodsKeyWords;
         this.isRefresh = true;
         this.isNeedLoading = true;
+        footLayout.setVisibility(View.GONE);
         request("https://www.mall-api.example/JSCM/index.php?m=App&c=APIMall", this.getGoodsList);
     }
 
@@ -157,12 +158,26 @@ public class SelfSupportMallFragment extends BaseFragment implements
         if (url.contains(this.getGoodsList.getA())) {
             // A failed request stops paging. Only a refresh or a search turns it back on.
             this.isNeedLoading = false;
+            if (this.isRefresh) {
+                this.isRefresh = false;
+                if (mSwipeRefreshLayout.isRefreshing())
+                    mSwipeRefreshLayout.setRefreshing(false);
+            }
             try {
                 String msg = new JSONObject(content).getString("msg");
                 Utils.showShortToast(getContext(), msg);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        if (this.isRefresh) {
+            this.isRefresh = false;
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -192,6 +207,9 @@ public class SelfSupportMallFragment extends BaseFragment implements
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= list.size()) {
+            return;
+        }
         // 跳转到商品详情类
         Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
         Bundle bundle = new Bundle();
