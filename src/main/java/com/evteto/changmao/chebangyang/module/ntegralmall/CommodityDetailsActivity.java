@@ -126,7 +126,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         allPrice = (TextView) $(R.id.price_all_goods_commodity);
         allCommodity = (TextView) $(R.id.commodity_all_goods_commodity);
 
-        mWebView.getSettings().setDefaultTextEncodingName("UTF -8");
+        mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
         mWebView.getSettings().setJavaScriptEnabled(true);//设置使用够执行JS脚本  
         mWebView.getSettings().setBlockNetworkImage(false);//加载网络图片  
         WebSettings webSettings = mWebView.getSettings();
@@ -201,7 +201,7 @@ public class CommodityDetailsActivity extends BaseActivity {
             String replace1 = goodsDetailsBean.getData().getGoodsDesc().replace("<img", "<img  width='100%' ")
                     .replace("src=\"", "src=\"https://www.mall-api.example/");
             Log.e("replace1: ", replace1);
-            mWebView.loadData(replace1, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, replace1, "text/html", "UTF-8", null);
 
             // 商品评价加载
             if (goodsDetailsBean.getData().getAppraisesList() != null) {
