@@ -141,6 +141,14 @@ public class IntegralMallActivity extends BaseActivity implements AdapterView.On
     protected void requestSuccess(String url, String conent) {
         super.requestSuccess(url, conent);
         if(url.contains(integralList.getA())){
+            // A next-page response that was in flight when a refresh began is dropped, and page 1
+            // is asked for now.
+            if(isRefresh&&isLoading){
+                isLoading=false;
+                integralList.currPage = 1;
+                requestNoDialog("https://shop.example/JSCM/index.php?m=App&c=APIUsers",integralList);
+                return;
+            }
             IntegralListBean integralListBean = gson.fromJson(conent,IntegralListBean.class);
             // The user's score is refreshed from every page response.
             integral_act_txt.setText(integralListBean.getData().getUserScore()+"积分");
@@ -177,6 +185,22 @@ public class IntegralMallActivity extends BaseActivity implements AdapterView.On
 
 
     @Override
+    protected void getEmptyData(String url, String content) {
+        super.getEmptyData(url, content);
+        if(url.contains(integralList.getA())){
+            isLoading=false;
+            mSwipeLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        isLoading=false;
+        mSwipeLayout.setRefreshing(false);
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent(this,CommodityDetailsActivity.class);
         Bundle bundle = new Bundle();
@@ -193,9 +217,9 @@ public class IntegralMallActivity extends BaseActivity implements AdapterView.On
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // Fetches only when more pages remain, the list is at the bottom, scrolling has stopped
-        // and no request is in flight.
+        // and no request or refresh is in flight.
         if(isCanloading&&loading){
-            if (scrollState== SCROLL_STATE_IDLE&&!isLoading) {
+            if (scrollState== SCROLL_STATE_IDLE&&!isLoading&&!isRefresh) {
                 isLoading=true;
                 loadmore.setVisibility(View.VISIBLE);
                 loadmore_over.setVisibility(View.GONE);
@@ -221,6 +245,10 @@ public class IntegralMallActivity extends BaseActivity implements AdapterView.On
             isRefresh=true;
             loadmore_over.setVisibility(View.GONE);
             loadmore.setVisibility(View.VISIBLE);
+            // With a next-page request in flight, page 1 is requested once that response arrives.
+            if(isLoading){
+                return;
+            }
             integralList.currPage = 1;
             requestNoDialog("https://shop.example/JSCM/index.php?m=App&c=APIUsers",integralList);
         }
