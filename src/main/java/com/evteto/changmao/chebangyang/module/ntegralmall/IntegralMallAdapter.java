@@ -44,15 +44,17 @@ public class IntegralMallAdapter extends MyBaseAdapter<GoodsDetailsBean.DataBean
     public void setData(ViewHolder holder, int position) {
 
 
-        // A null name sets no text, so the view keeps whatever it showed before.
+        // A null name clears the text, so a reused view does not keep the previous name.
         if(list.get(position).getName()!=null){
 
             ((TextView) holder.findViewById(R.id.user_name_tv)).setText(list.get(position).getName());
 
+        }else{
+            ((TextView) holder.findViewById(R.id.user_name_tv)).setText("");
         }
         ((TextView) holder.findViewById(R.id.assess_time)).setText(list.get(position).getCreateTime());
 
-        // Levels 1 to 7 map to badges vvip0 to vvip6. Any other level sets no badge.
+        // Levels 1 to 7 map to badges vvip0 to vvip6. Any other level clears the badge.
         switch (list.get(position).getUserLevel()){
             case 1:
                 ((TextView) holder.findViewById(R.id.user_name_tv)).
@@ -83,6 +85,8 @@ public class IntegralMallAdapter extends MyBaseAdapter<GoodsDetailsBean.DataBean
                         setCompoundDrawables(null, null, Utils.getResouceDrawable(mContext, R.drawable.vvip6), null);
                 break;
             default:
+                ((TextView) holder.findViewById(R.id.user_name_tv)).
+                        setCompoundDrawables(null, null, null, null);
                 break;
         }
         ((RatingBar)holder.findViewById(R.id.rc_rate)).setRating(list.get(position).getScores());
