@@ -416,7 +416,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             // requestSuccess overwrites them with the fresh values.
             getUserInfo.tokenId = SharedPreferencesUtils.getTokenId(getContext());
             request("https://www.carshop.example/api/index.php?m=App&c=APIPublic", getUserInfo);
-            if (SharedPreferencesUtils.getUserName(getContext()) != null) {
+            if (SharedPreferencesUtils.getUserName(getContext()) != null && !SharedPreferencesUtils.getUserName(getContext()).isEmpty()) {
                 name.setText(SharedPreferencesUtils.getUserName(getContext()));//userName
             } else {
                 name.setText(SharedPreferencesUtils.getLoginName(getContext()));//loginName
