@@ -51,12 +51,12 @@ public class AddBankCardActivity extends BaseActivity {
     private CheckBox mCheckBox;
 
     /**
-     * Static, so the values outlive a single activity instance. They are reset to "" only when the
-     * address field is tapped. areaId1 holds the chosen province and areaId2 the chosen city, and
+     * Instance fields, so each activity instance starts with empty values. They are reset to ""
+     * only when the address field is tapped. areaId1 holds the chosen province and areaId2 the chosen city, and
      * submitting requires areaId2.
      */
-    private static String areaId1 = "";
-    private static String areaId2 = "";
+    private String areaId1 = "";
+    private String areaId2 = "";
     private View provincialcity;
     private BottomDialog bottomDialog;
     /**
