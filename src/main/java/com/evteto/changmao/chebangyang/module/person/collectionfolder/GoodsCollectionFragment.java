@@ -53,6 +53,7 @@ public class GoodsCollectionFragment extends BaseFragment implements LoadListVie
 
     SetCheckCheckBox mSetCheckCheckBox;
     boolean isCheckAll;
+    private boolean isShowCheck;
 
     private CancelFavorite cancelFavorite = new CancelFavorite();
 
@@ -141,6 +142,9 @@ public class GoodsCollectionFragment extends BaseFragment implements LoadListVie
                 goods_collection_lv.loadOver();
             }
 
+            for (GetFavouriteListBean.DataBean.RootBean bean : getFavouriteListBean.getData().getRoot()) {
+                bean.setShowCheck(isShowCheck);
+            }
             list.addAll(getFavouriteListBean.getData().getRoot());
             adapter.notifyDataSetChanged();
         } else if (url.contains(cancelFavorite.getA())) {
@@ -295,7 +299,8 @@ public class GoodsCollectionFragment extends BaseFragment implements LoadListVie
     }
 
     public void showCheck(boolean isCheck) {
-        // If the list is empty, nothing changes.
+        isShowCheck = isCheck;
+        // Rows loaded later take the same state. If the list is empty, nothing else changes.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setShowCheck(isCheck);
