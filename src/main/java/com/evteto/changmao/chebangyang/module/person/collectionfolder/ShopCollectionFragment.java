@@ -223,7 +223,10 @@ public class ShopCollectionFragment extends BaseFragment implements AdapterView.
                         // The trailing comma is dropped only on confirm, so "3,7," is sent as
                         // "3,7". If the dialog is closed without confirming, the string is rebuilt
                         // from empty on the next call.
-                        cancelFavorite.favoriteId = cancelFavorite.favoriteId.substring(0, cancelFavorite.favoriteId.length() - 1);
+                        CancelFavorite previous = cancelFavorite;
+                        cancelFavorite = new CancelFavorite();
+                        cancelFavorite.tokenId = previous.tokenId;
+                        cancelFavorite.favoriteId = previous.favoriteId.substring(0, previous.favoriteId.length() - 1);
                         cancelFavorite.favoriteType = "1"; //店铺传1
                         request("https://api.example/app/index.php?m=App&c=APIUsers", cancelFavorite);
                         dialog.dismiss();
@@ -286,6 +289,7 @@ public class ShopCollectionFragment extends BaseFragment implements AdapterView.
                             if (confirm) {
                                 // A single cancel identifies the item by its favourite type,
                                 // target id and target type taken from the row's position.
+                                cancelFavorite.favoriteId = "";
                                 cancelFavorite.favoriteType = list.get(position).getFavoriteType();
                                 cancelFavorite.targetId = list.get(position).getTargetId();
                                 cancelFavorite.targetType = list.get(position).getTargetType();
