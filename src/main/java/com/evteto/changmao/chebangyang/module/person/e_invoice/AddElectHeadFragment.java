@@ -102,7 +102,7 @@ public class AddElectHeadFragment extends BaseFragment implements View.OnClickLi
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));//实现删除逻辑
         adapter = new ElectronicInvoiceHeaderAdapter(revise, getContext(), list);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         //进行数据初始化
         getInvoiceList.tokenId = SharedPreferencesUtils.getTokenId(getContext());
         // All calls post to the same address, so requestSuccess tells the answers apart by whether
