@@ -30,8 +30,11 @@ public class ElectronInvoiceContentActivity extends BaseActivity {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.toolbar_subtitle:
-                // Passing the loaded bean opens the editor in edit mode. If this is tapped before
-                // the response arrives, the bean is null and the editor adds a new title instead.
+                // Passing the loaded bean opens the editor in edit mode. Taps before the response
+                // arrives are ignored, since the bean is still null then.
+                if (getInvoiceInfoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AddElectHeaderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("getInvoiceInfoBean", getInvoiceInfoBean);
