@@ -59,9 +59,9 @@ public class ElectronicInvoiceHeaderActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // Kept so initView can tell a fresh start (null) from a recreated activity.
         this.savedInstanceState=savedInstanceState;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -106,11 +106,16 @@ public class ElectronicInvoiceHeaderActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             addElectHeadFragment = new AddElectHeadFragment();
             myInvoiceFragment = new MyInvoiceFragment();
-            fragmentTransaction.add(R.id.my_fmlayout_act_elect, addElectHeadFragment);
-            fragmentTransaction.add(R.id.my_fmlayout_act_elect, myInvoiceFragment);
+            fragmentTransaction.add(R.id.my_fmlayout_act_elect, addElectHeadFragment, "addElectHead");
+            fragmentTransaction.add(R.id.my_fmlayout_act_elect, myInvoiceFragment, "myInvoice");
             fragmentTransaction.show(myInvoiceFragment);
             fragmentTransaction.hide(addElectHeadFragment);
             fragmentTransaction.commit();
+        } else {
+            addElectHeadFragment = (AddElectHeadFragment) fragmentManager.findFragmentByTag("addElectHead");
+            myInvoiceFragment = (MyInvoiceFragment) fragmentManager.findFragmentByTag("myInvoice");
+            // The tabs start again on tab 0, so my invoices is shown whichever was before.
+            fragmentManager.beginTransaction().show(myInvoiceFragment).hide(addElectHeadFragment).commit();
         }
         mFrameLayout = (FrameLayout) $(R.id.my_fmlayout_act_elect);
         mTabLayout = (TabLayout) $(R.id.my_tab_act_elect);
