@@ -129,6 +129,7 @@ public class MyInvoiceFragment extends BaseFragment implements AdapterView.OnIte
             if (invoiceRecordListBean.getInvoiceStatus().equals("0")) {
 //                        开票中
                 ((TextView) viewHolder.findViewById(R.id.item_invoice_is_open_txt)).setText("开票中");
+                ((TextView) viewHolder.findViewById(R.id.item_invoice_is_open_txt)).setTextColor(0xff333333);
                 ((FrameLayout) viewHolder.findViewById(R.id.fl_time_item)).setVisibility(View.GONE);
             } else {
 //                        开票成功
