@@ -59,6 +59,9 @@ public class InvoiceDetailActivity extends BaseActivity {
     public void widgetClick(View v) {
         // Every case reads invoiceDataBean, which is only set in requestSuccess, so these buttons
         // rely on the detail response having arrived.
+        if (invoiceDataBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.order_detail_btn://订单详情
                 Intent intent1 = new Intent(this, OrderDetailActivity.class);
