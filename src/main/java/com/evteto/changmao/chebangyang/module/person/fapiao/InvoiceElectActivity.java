@@ -49,6 +49,10 @@ public class InvoiceElectActivity extends BaseActivity {
         switch (v.getId()){
             case R.id.btn_commit_elect:
                 //提交申请
+                // Taps before the title info has arrived are ignored, as the title type comes from it.
+                if (getInvoiceTitleInfoBean == null){
+                    return;
+                }
                 //判断邮箱是否正确
                 if (Utils.isEmail(edtEmail.getText().toString())){
                     submitInvoice.email = edtEmail.getText().toString();
