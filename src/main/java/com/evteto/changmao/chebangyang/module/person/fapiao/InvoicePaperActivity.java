@@ -67,6 +67,10 @@ public class InvoicePaperActivity extends BaseActivity {
                 startActivityForResult(intent,1);
                 break;
             case R.id.btn_act_invoice_commit:
+                // Taps before the title info has arrived are ignored, as the title type comes from it.
+                if (getInvoiceTitleInfoBean == null){
+                    return;
+                }
                 // The receiver name, phone and address come either from the saved address in the
                 // title info response or from the address picker. All three must be non-empty
                 // before anything is sent.
@@ -81,8 +85,7 @@ public class InvoicePaperActivity extends BaseActivity {
                     submitInvoice.invoiceType="1";
                     submitInvoice.orderId=orderId;
                     submitInvoice.invoiceTitleId=invoiceTitleId;
-                    // Read from the title info response, so a submit relies on that response
-                    // having arrived first.
+                    // Read from the title info response, which has arrived by now.
                     submitInvoice.invoiceTitleType=getInvoiceTitleInfoBean.getData().getInvoiceTitleInfo().getInvoiceTitleType();
                     submitInvoice.invoiceTitleName=txtFaPiaoHead.getText().toString();
                     // The receiver fields are already written into submitInvoice at this point. An
