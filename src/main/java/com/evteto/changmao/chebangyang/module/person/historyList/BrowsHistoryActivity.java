@@ -157,13 +157,17 @@ public class BrowsHistoryActivity extends BaseActivity implements AdapterView.On
                 list.clear();
                 isClean = false;
             }
+            int start = list.size();
             if (getBrowsHistoryListBean.getData() != null) {
                 list.addAll(getBrowsHistoryListBean.getData().getRoot());
             }
-            // Every loaded row, old and new, gets its delete flag reset after each response, so
-            // any selection made before a refresh, a load-more or a delete is dropped.
-            for (int i = 0; i < list.size(); i++) {
+            // Only the rows added by this response get their delete flag reset, so selections on
+            // rows already shown survive a load-more. New unselected rows uncheck the select-all box.
+            for (int i = start; i < list.size(); i++) {
                 list.get(i).setDelect(false);
+            }
+            if (list.size() > start) {
+                allCheck.setChecked(false);
             }
             adapter.notifyDataSetChanged();
             // The tip view is hidden while the list is empty. The empty view set in initView
