@@ -133,8 +133,8 @@ public class BuckleRuleFragment extends BaseFragment {
         @Override
         public void setData(ViewHolder viewHolder, int position) {
             // Three cases for the ratio. Null leaves the bar's progress unchanged, empty sets it
-            // to 0, and otherwise the string is parsed. A value such as "12.5" throws
-            // NumberFormatException.
+            // to 0, and otherwise the string is parsed. A value such as "12.5" is truncated
+            // to 12.
             if (listScoreType.get(position).getOrderScoreRatio() != null &&
                     !listScoreType.get(position).getOrderScoreRatio().isEmpty()) {
 
@@ -143,7 +143,7 @@ public class BuckleRuleFragment extends BaseFragment {
                 RoundProgressBar roundProgressBar = viewHolder.findViewById(R.id.item_rpb_gv);
 
                 //设置进度，需要整数，所以需要转换
-                roundProgressBar.setProgress(Integer.parseInt(orderScoreRatio));
+                roundProgressBar.setProgress((int) Double.parseDouble(orderScoreRatio));
             }
             else if(listScoreType.get(position).getOrderScoreRatio() != null &&
                     listScoreType.get(position).getOrderScoreRatio().isEmpty()){
