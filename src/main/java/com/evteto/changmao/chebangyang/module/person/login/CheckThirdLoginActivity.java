@@ -114,6 +114,7 @@ public class CheckThirdLoginActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dialog1.dismiss();
         }
     }
 
