@@ -194,10 +194,12 @@ public class RegisterActivity extends BaseActivity {
                 SharedPreferencesUtils.putUserInfoIsRevise(getApplicationContext(),true);
                 SharedPreferencesUtils.putHomeIsRevise(getApplicationContext(),true);
                 startActivity(MainActivity.class);
+                setResult(RESULT_ISOK);
                 this.finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dialog1.dismiss();
         }
     }
 
@@ -251,7 +253,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_FALSE,null);
+        super.onBackPressed();
     }
 }
