@@ -300,8 +300,9 @@ public class AssociatorActivity extends BaseActivity {
             mProgressBar.setProgress(Integer.parseInt(percent[0]));                //设置当前进度
             growth.setVisibility(View.VISIBLE);
             growth.setText(getGrowthMethodBean.getUserLevel().getUserInfo().getUserGrowth());
-            // getMeasuredWidth gives sizes from the latest measure pass, not from the text set
-            // just above.
+            // The label is measured again here, so its width reflects the text set just above.
+            growth.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int g = growth.getMeasuredWidth();
             int progress = mProgressBar.getMeasuredWidth();
             // Pixel offset of the filled end. For a 600 px bar at 40%, a = 240; with an 80 px
