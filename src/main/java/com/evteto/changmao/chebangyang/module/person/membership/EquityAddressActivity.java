@@ -57,8 +57,8 @@ public class EquityAddressActivity extends BaseActivity {
     private List<GetAreaByParentIdBean.DataBean> cityData, proData;
 
     /**
-     * 0 while choosing a province, 1 while choosing a city. ProAdapter.setData also reads it to
-     * choose which list to render.
+     * 0 while choosing a province, 1 while choosing a city. ProAdapter.setData reads it to choose
+     * which list to render.
      */
     private int type = -1;
 
@@ -67,6 +67,11 @@ public class EquityAddressActivity extends BaseActivity {
     private GetSeverShop getSeverShop = new GetSeverShop();
 
     private String areaId2 = "";
+
+    /**
+     * 0 for a pending province request, 1 for a pending city request.
+     */
+    private int areaRequestType = -1;
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
@@ -85,8 +90,10 @@ public class EquityAddressActivity extends BaseActivity {
                     showAreasPop($(R.id.act_eq_add_lly));
                 // Provinces are requested only while the list is empty, so after the first
                 // successful load they are not fetched again.
-                if (proData.size() == 0)
+                if (proData.size() == 0) {
+                    areaRequestType = 0;
                     request("https://www.app-backend.example/svc/index.php?m=App&c=APIPublic", getAreasByParentId);
+                }
                 break;
             case R.id.act_eq_address_city_txt:
                 type = 1;
@@ -97,6 +104,7 @@ public class EquityAddressActivity extends BaseActivity {
                         // parentId remembers the province whose cities were last requested. Cities
                         // are fetched again only after the province changes.
                         if (!getAreasByParentId.parentId.equals(parentId)) {
+                            areaRequestType = 1;
                             request("https://www.app-backend.example/svc/index.php?m=App&c=APIPublic", getAreasByParentId);
                             parentId = getAreasByParentId.parentId;
                         }
@@ -132,11 +140,11 @@ public class EquityAddressActivity extends BaseActivity {
     @Override
     protected void requestSuccess(String url, String conent) {
         super.requestSuccess(url, conent);
-        // Responses are routed by the API name in the URL. The area branch uses type to choose the
-        // target list, so type must be set before the area request is sent.
+        // Responses are routed by the API name in the URL. The area branch uses areaRequestType to
+        // choose the target list, so it must be set before the area request is sent.
         if (url.contains(getAreasByParentId.getA())) {
             GetAreaByParentIdBean getAreaByParentIdBean = gson.fromJson(conent, GetAreaByParentIdBean.class);
-            if (type == 0) {
+            if (areaRequestType == 0) {
                 proData.clear();
                 proData.addAll(getAreaByParentIdBean.getData());
                 proAdapter.notifyDataSetChanged();
@@ -276,8 +284,13 @@ public class EquityAddressActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 pro.setText(proData.get(position).getAreaName());
+                String areaId = proData.get(position).getAreaId();
+                if (!areaId.equals(getAreasByParentId.parentId)) {
+                    areaId2 = "";
+                    city.setText("");
+                }
                 // The city request uses this id as its parent.
-                getAreasByParentId.parentId = proData.get(position).getAreaId();
+                getAreasByParentId.parentId = areaId;
                 areasPop.dismiss();
             }
         });
