@@ -53,6 +53,9 @@ public class EquityRecordDetailsActivity extends BaseActivity {
             case R.id.act_eq_re_details_rotxt:     //立即使用和查看物流
                 // This reads the bean that requestSuccess assigns, so it depends on the detail
                 // response having arrived.
+                if (rightsRecordDetailsBean == null) {
+                    break;
+                }
                 if (rightsRecordDetailsBean.getData().getOrderType().equals("1")) {  //服务
                     if (rightsRecordDetailsBean.getData().getQrcodeUrl() != null) {
                         // The dialog and its image view are built once in initView and reused. The
