@@ -110,11 +110,11 @@ public class ExchangeFWActivity extends BaseActivity {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                // The plate is sent in userName as the province label plus the raw
-                                // field text, e.g. one province character followed by 6 typed
-                                // characters.
-                                createServeOrder.userName = provincial.getText().toString() + chepaiEdt.getText().toString();
-                                createServeOrder.userPhone = phoneEdt.getText().toString();
+                                // The plate is sent in userName as the province label plus the
+                                // trimmed field text, e.g. one province character followed by 6
+                                // typed characters.
+                                createServeOrder.userName = provincial.getText().toString() + chepaiEdt.getText().toString().trim();
+                                createServeOrder.userPhone = phoneEdt.getText().toString().trim();
                                 request("https://www.service-host.example/JSCM/index.php?m=App&c=APIUsers", createServeOrder);
                                 commomDialog.dismiss();
                             }
