@@ -167,7 +167,9 @@ public class GrowthRecordActivity extends BaseActivity implements SwipeRefreshLa
             if (isClean) {
                 list.clear();
                 isClean = false;
+                mListView.setStackFromBottom(false);
             }
+            loadmore.setVisibility(View.GONE);
             // An empty page marks the end. For example, if pages 1 and 2 have rows and page 3 is
             // empty, no further page is requested until a refresh or tab tap resets loadOver.
             if (growthRecordBean.getData().getRoot().size() == 0) {
@@ -183,9 +185,15 @@ public class GrowthRecordActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void getEmptyData(String content) {
-        // An empty reply only stops the spinner. The rows, the page number and the flags are left
-        // as they were.
+        // An empty reply stops the spinner, and after a refresh or tab tap it also clears the old
+        // rows. Otherwise the rows, the page number and the flags are left as they were.
         super.getEmptyData(content);
+        if (isClean) {
+            list.clear();
+            isClean = false;
+            mListView.setStackFromBottom(false);
+            adapter.notifyDataSetChanged();
+        }
         if(mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.setRefreshing(false);
         }
