@@ -141,10 +141,12 @@ public class MemberEquityRecordActivity extends BaseActivity {
                 img.setImageResource(R.drawable.weishiyongimg);
             }
             title.setText(mData.get(p).getRightsContent());
-            // The expiry line is written only for order type "1".
+            // The expiry line is written only for order type "1" and cleared otherwise.
+            TextView time = (TextView) viewHolder.findViewById(R.id.item_mera_time_txt);
             if (mData.get(p).getOrderType().equals("1")){
-                TextView time = (TextView) viewHolder.findViewById(R.id.item_mera_time_txt);
                 time.setText("有效期至："+mData.get(p).getOverdueTime());
+            }else {
+                time.setText("");
             }
 
         }
