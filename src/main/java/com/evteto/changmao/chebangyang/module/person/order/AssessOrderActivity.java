@@ -13,6 +13,7 @@ import android.os.PersistableBundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.Html;
@@ -405,8 +406,8 @@ public class AssessOrderActivity extends BaseActivity implements ActionSheet.OnA
 
     @Override
     public void onClick(int whichButton) {
-        // 100 is the gallery and 200 is the camera, as the inline comments note. Both need the
-        // storage and camera permissions.
+        // 100 is the gallery and 200 is the camera, as the inline comments note. The gallery needs
+        // the storage permission; the camera also needs the camera permission.
         switch (whichButton) {
             case 100:
                 // 本地相册
@@ -419,7 +420,7 @@ public class AssessOrderActivity extends BaseActivity implements ActionSheet.OnA
 
             case 200:
                 // 拍照
-                if (hasPermission) {
+                if (hasPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     takePhone();
 
                 } else {
