@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -173,7 +174,8 @@ public class ComplainOrderActivity extends BaseActivity implements ActionSheet.O
                 }
                 break;
             case 200://拍照
-                if (hasPermission) {
+                // The camera also needs the camera permission.
+                if (hasPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     takePhone();
                 } else {
                     /**
@@ -373,8 +375,8 @@ public class ComplainOrderActivity extends BaseActivity implements ActionSheet.O
     }
 
     /**
-     * Set to true only when storage and camera are both granted, or below Android 6.0. Reset to
-     * false on a refusal.
+     * Set to true when storage is granted (on opening, only when camera is too), or below Android
+     * 6.0. Reset to false on a refusal. The camera choice also checks the camera permission.
      */
     private boolean hasPermission = false;
 
