@@ -116,6 +116,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                         break;
                     }
                 }
+                if (groupGoodsForOrderBean == null) {
+                    break;
+                }
                 if (groupGoodsForOrderBean.getUserAddress().getAddressId() == null) {
                     Utils.showShortToast(this, "收货地址不能为空！");
                 } else if (!isSelect) {
@@ -467,7 +470,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 Log.e("useCoupon: ",mData.get(select).getUseCoupons()+"");
                 GroupGoodsForOrderBean.DataBean.UseCouponsBean useCouponsBean = new GroupGoodsForOrderBean.DataBean.UseCouponsBean();
                 Log.e("useCoupon: ",mData.get(select).getUseCoupons()+"");
-                double shopGoodsAllMoney = 0;
+                double shopGoodsAllMoney = mData.get(select).getShopGoodsTotalMoney();
                 if (mData.get(select).getUseCoupons() == null) {
                     //初选
                     //修改当前商品价格
@@ -666,8 +669,8 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(1);
+        super.onBackPressed();
         finish();
     }
 }
