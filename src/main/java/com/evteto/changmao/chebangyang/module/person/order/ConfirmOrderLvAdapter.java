@@ -130,6 +130,7 @@ public class ConfirmOrderLvAdapter extends MyBaseAdapter<GroupGoodsForOrderBean.
          * 店铺优惠券
          */
         if (list.get(position).getUseCoupons() != null) {
+            ((RelativeLayout) viewHolder.findViewById(R.id.item_group_cart_order_shop_coupon_rly)).setVisibility(View.VISIBLE);
             ((TextView) viewHolder.findViewById(R.id.item_group_cart_order_shop_coupon_txt)).setText(list.get(position).getUseCoupons().getCouponMoney());
             ((TextView) viewHolder.findViewById(R.id.item_group_cart_order_shop_coupon_txt)).setClickable(true);
         } else if (coupons == 0) {
