@@ -175,6 +175,9 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
             // Only a list that has already been loaded once restarts its countdown, and only for
             // the "all" and unpaid filters.
             if (getOrderList.orderStatus.isEmpty() | getOrderList.orderStatus.equals("-2")) {
+                if (myTimeTask != null) {
+                    myTimeTask.cancel();
+                }
                 myTimeTask = new MyTimeTask();
 
                 //每秒执行一次倒计时
@@ -276,6 +279,9 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
             // A countdown is only started for the "all" and unpaid ("-2") lists, because only
             // unpaid orders show remaining time.
             if (getOrderList.orderStatus.isEmpty() | getOrderList.orderStatus.equals("-2")) {
+                if (myTimeTask != null) {
+                    myTimeTask.cancel();
+                }
                 myTimeTask = new MyTimeTask();
                 //每秒执行一次倒计时
                 timer.schedule(myTimeTask, 0, 1000);
@@ -488,14 +494,15 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     private MyOrederListViewAdapter.OperationOrder perationOrder = new MyOrederListViewAdapter.OperationOrder() {
         @Override
         public void cancelOrder(final int position){
+            final String orderId = list.get(position).getOrderId();
             dialog = new CommomDialog(MyOrderActivity.this, R.style.dialog, "是否取消此订单！！", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
                         orderCancel.tokenId =SharedPreferencesUtils.getTokenId(getApplicationContext());
-                        // The position was captured when the dialog opened, and the list is read
-                        // again when the user confirms.
-                        orderCancel.orderId = list.get(position).getOrderId();
+                        // The order id was captured when the dialog opened, so a list reload
+                        // before the user confirms does not change it.
+                        orderCancel.orderId = orderId;
                         requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders", orderCancel);
                     }
                 }
@@ -544,12 +551,13 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 
         @Override
         public void hadService(final int position) {
+            final String orderId = list.get(position).getOrderId();
             dialog = new CommomDialog(MyOrderActivity.this, R.style.dialog, "请确认您是否要到店进行服务！！", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
                         goServer.tokenId =SharedPreferencesUtils.getTokenId(getApplicationContext());
-                        goServer.orderId = list.get(position).getOrderId();
+                        goServer.orderId = orderId;
                         requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders", goServer);
 
                     }
@@ -563,12 +571,13 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 
         @Override
         public void confirmReceipt(final int position) {
+            final String orderId = list.get(position).getOrderId();
             dialog = new CommomDialog(MyOrderActivity.this, R.style.dialog, "请确认您是否已收货或已完成服务！！", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
                         checkSever.tokenId =SharedPreferencesUtils.getTokenId(getApplicationContext());
-                        checkSever.orderId = list.get(position).getOrderId();
+                        checkSever.orderId = orderId;
                         requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders", checkSever);
                     }
                 }
@@ -596,12 +605,13 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 
         @Override
         public void deleteOrder(final int position) {
+            final String orderId = list.get(position).getOrderId();
             dialog = new CommomDialog(MyOrderActivity.this, R.style.dialog, "您确认要删除此订单！！", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
                         delectOrders.tokenId =SharedPreferencesUtils.getTokenId(getApplicationContext());
-                        delectOrders.orderId = list.get(position).getOrderId();
+                        delectOrders.orderId = orderId;
                         requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders", delectOrders);
                     }
                 }
@@ -612,12 +622,13 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 
         @Override
         public void chexiaoTuikuan(final int position) {
+            final String orderId = list.get(position).getOrderId();
             dialog = new CommomDialog(MyOrderActivity.this, R.style.dialog, "您确认要取消退款申请！！", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
                         cancelApply.tokenId =SharedPreferencesUtils.getTokenId(getApplicationContext());
-                        cancelApply.orderId = list.get(position).getOrderId();
+                        cancelApply.orderId = orderId;
                         requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders", cancelApply);
                     }
                 }
@@ -629,8 +640,8 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     };
 
     /**
-     * Ticks every second on the Timer thread. It updates each unpaid order's remaining time and
-     * reloads the list once one of them expires.
+     * Ticks every second on the Timer thread and posts its work to the UI thread, where it updates
+     * each unpaid order's remaining time and reloads the list once one of them expires.
      */
     class MyTimeTask extends TimerTask {
 
@@ -639,55 +650,56 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
             // isTimerStart only turns true on the first tick, so a cancel that runs before that
             // tick skips the task, because the guards check this flag.
             isTimerStart = true;
-            for (int i = 0; i <list.size(); i++) {
-                if (list.get(i).getOrderStatus().equals("-2")){
-                    String xiaoshi = "";
-                    String createTime = dataOne(list.get(i).getCreateTime());
-                    String currentTime = dataOne(list.get(i).getCurrentTime());
-                    //待付款订单24小时内有效，计算剩余秒数
-                    long miao = System.currentTimeMillis() / 1000 - equationOfTime - Long.parseLong(createTime);
-                    long miaos = 86400-  miao;
-                    Log.e("miaos111 ",miaos+"" );
-                    // Minutes and seconds are not zero-padded, so 3605 s remaining shows as
-                    // "1:0:5".
-                    if (miaos>0) {
-                        Log.e("miao: ", (miaos / 60 / 60)+"");
-                        xiaoshi += miaos / 60 / 60 + ":";
-
-                        long miaosss = miaos / 60;
-                        miaosss = miaosss % 60;
-                        Log.e("miao: ", miaosss+"");
-                        xiaoshi += miaosss + ":";
-
-                        miaosss = miaos % 60;
-                        Log.e("miao: ", miaosss+"");
-                        xiaoshi += miaosss;
-                        list.get(i).setHaveTime(xiaoshi);
-                    }
-                    else {
-                        Log.e("miaos222 ",miaos+"" );
-                        // Once an unpaid order runs out, the first page is reloaded to replace the
-                        // list, and the revise flag is set so the change counts as an order
-                        // change.
-                        getOrderList.currPage = 1;
-                        isClean = true;
-                        //先停止倒计时，避免重复请求
-                        if (isTimerStart){
-                            myTimeTask.cancel();
-                            isTimerStart =false;
-                        }
-                        //请求订单列表
-                        requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders",getOrderList );
-                        SharedPreferencesUtils.putUserInfoIsRevise(getApplicationContext(), true);
-                    }
-
-                }
-            }
-            // run() executes on the Timer thread, so the adapter refresh is posted to the UI
-            // thread.
+            // The list is only read and changed on the UI thread, so the tick's work is posted
+            // there.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    for (int i = 0; i <list.size(); i++) {
+                        if (list.get(i).getOrderStatus().equals("-2")){
+                            String xiaoshi = "";
+                            String createTime = dataOne(list.get(i).getCreateTime());
+                            String currentTime = dataOne(list.get(i).getCurrentTime());
+                            //待付款订单24小时内有效，计算剩余秒数
+                            long miao = System.currentTimeMillis() / 1000 - equationOfTime - Long.parseLong(createTime);
+                            long miaos = 86400-  miao;
+                            Log.e("miaos111 ",miaos+"" );
+                            // Minutes and seconds are not zero-padded, so 3605 s remaining shows as
+                            // "1:0:5".
+                            if (miaos>0) {
+                                Log.e("miao: ", (miaos / 60 / 60)+"");
+                                xiaoshi += miaos / 60 / 60 + ":";
+
+                                long miaosss = miaos / 60;
+                                miaosss = miaosss % 60;
+                                Log.e("miao: ", miaosss+"");
+                                xiaoshi += miaosss + ":";
+
+                                miaosss = miaos % 60;
+                                Log.e("miao: ", miaosss+"");
+                                xiaoshi += miaosss;
+                                list.get(i).setHaveTime(xiaoshi);
+                            }
+                            else {
+                                Log.e("miaos222 ",miaos+"" );
+                                // Once an unpaid order runs out, the first page is reloaded to replace the
+                                // list, and the revise flag is set so the change counts as an order
+                                // change.
+                                getOrderList.currPage = 1;
+                                isClean = true;
+                                //先停止倒计时，避免重复请求
+                                if (isTimerStart){
+                                    myTimeTask.cancel();
+                                    isTimerStart =false;
+                                }
+                                //请求订单列表
+                                requestNoDialog("https://www.orders.example/JSCM/index.php?m=App&c=APIUserOrders",getOrderList );
+                                SharedPreferencesUtils.putUserInfoIsRevise(getApplicationContext(), true);
+                                break;
+                            }
+
+                        }
+                    }
                     Log.e("miao: ", "主线程");
                     adapter.notifyDataSetChanged();
                 }
