@@ -152,6 +152,8 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
         assess_order_txt.setVisibility(View.GONE);
         item_order_delete_order_txt.setVisibility(View.GONE);
         item_order_cancle_tuikuan_txt.setVisibility(View.GONE);
+        viewHolder.findViewById(R.id.item_order_rly).setVisibility(View.VISIBLE);
+        order_status_txt.setTextSize((float) 15);
 
 
         if(list.get(position).getShopName()!=null){
@@ -164,7 +166,7 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
         if(orderStatus.equals("-2")){
             order_status_txt.setText("待付款");
             // When a remaining payment time is present, it replaces the plain label and uses size
-            // 10 so the longer text fits. The other branches set size 15.
+            // 10 so the longer text fits. Every other row keeps the size 15 set above.
             if(list.get(position).getHaveTime()!=null){
                 order_status_txt.setText("剩余付款时间："+list.get(position).getHaveTime());
                 order_status_txt.setTextSize((float) 10);
@@ -175,7 +177,7 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
             //待发货 / 等待商家受理
             if(list.get(position).getOrderFrom().equals("7")){
                 // Source "7" hides item_order_rly and every other source shows it. Only this
-                // status group sets it.
+                // status group hides it.
                 viewHolder.findViewById(R.id.item_order_rly).setVisibility(View.GONE);
             }else {
                 viewHolder.findViewById(R.id.item_order_rly).setVisibility(View.VISIBLE);
