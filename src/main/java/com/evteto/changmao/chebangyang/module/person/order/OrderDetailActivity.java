@@ -412,8 +412,22 @@ public class OrderDetailActivity extends BaseActivity {
         } else {
             payTime.setVisibility(View.GONE);
         }
-        // The branches below mostly only make views visible. Views a branch doesn't touch keep the
-        // state from the layout, or from an earlier resetView on the same screen.
+        // The action buttons are hidden first, and the branches below mostly only make views
+        // visible. Other views a branch doesn't touch keep the state from the layout, or from an
+        // earlier resetView on the same screen.
+        goPayBtn.setVisibility(View.GONE);
+        cancelBtn.setVisibility(View.GONE);
+        goServiceBtn.setVisibility(View.GONE);
+        remindingBtn.setVisibility(View.GONE);
+        refund.setVisibility(View.GONE);
+        receiptBtn.setVisibility(View.GONE);
+        assessBtn.setVisibility(View.GONE);
+        deleteBtn.setVisibility(View.GONE);
+        chexiao.setVisibility(View.GONE);
+        complainBtn.setVisibility(View.GONE);
+        logisticsBtn.setVisibility(View.GONE);
+        fapiaoBtn.setVisibility(View.GONE);
+        reclaim.setVisibility(View.GONE);
         if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("-2")) {//待付款
             Log.e("resetView:1 ", orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus() + "");
             zhuangtaiImg.setImageResource(R.drawable.zhuangtai_daifukuan);
