@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -150,19 +151,23 @@ public class RefundActivity extends BaseActivity implements ActionSheet.OnAction
                     refundMoney.refundReason = reason;
 
                     // The list never holds more than 3 paths, because the grid hides the add tile
-                    // at 3. Two uploads become "a.jpg,b.jpg". With no images, refundAnnex is not
-                    // assigned here.
+                    // at 3. Two uploads become "a.jpg,b.jpg". With no images, refundAnnex is
+                    // cleared.
                     if (list.size() == 1) {
                         refundMoney.refundAnnex = list.get(0);
                     } else if (list.size() == 2) {
                         refundMoney.refundAnnex = list.get(0) + "," + list.get(1);
                     } else if (list.size() == 3) {
                         refundMoney.refundAnnex = list.get(0) + "," + list.get(1) + "," + list.get(2);
+                    } else {
+                        refundMoney.refundAnnex = null;
                     }
 
-                    // The remark is only set when it is not blank.
+                    // The remark is only set when it is not blank, and cleared otherwise.
                     if (!remarkEdt.getText().toString().trim().isEmpty()) {
                         refundMoney.refundRemark = remarkEdt.getText().toString().trim();
+                    } else {
+                        refundMoney.refundRemark = null;
                     }
 
                     // This goes to the same address as the goods list request. requestSuccess
@@ -367,7 +372,8 @@ public class RefundActivity extends BaseActivity implements ActionSheet.OnAction
                 }
                 break;
             case 200:
-                if (hasPermission) {
+                // The camera also needs the camera permission.
+                if (hasPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     takePhone();
                 } else {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSION);
