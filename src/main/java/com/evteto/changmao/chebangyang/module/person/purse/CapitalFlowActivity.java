@@ -155,6 +155,10 @@ public class CapitalFlowActivity extends BaseActivity implements LoadListView.Il
             // The list is cleared here rather than on the tap, so the old rows stay visible until
             // the new page arrives.
             if (isClean) {
+                // A later page still pending from the previous tab is not the new tab's first page.
+                if (getMoneyRecordBean.getData().getCurrPage() != 1) {
+                    return;
+                }
                 list.clear();
                 isClean = false;
             }
