@@ -53,7 +53,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private TopDialog dialogNewCard;
     private View inflate;
     /**
-     * This is set only in the new-card password flow. It tells requestSuccess whether a verified
+     * This is set to true only in the new-card password flow. It tells requestSuccess whether a verified
      * password should open AddBankCardActivity or submit the withdrawal.
      */
     private boolean isAddCard;
@@ -269,6 +269,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     // The password is Base64 encoded with NO_WRAP so the value carries no line
                     // breaks.
                     verifyPayPwd.payPwdKey = Base64.encodeToString(s.toString().getBytes(), Base64.NO_WRAP);
+                    isAddCard = false;
                     request("https://www.shop.example/JSCM/index.php?m=App&c=APIPublic", verifyPayPwd);
                     dialog.dismiss();
                 }
