@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -90,22 +91,22 @@ public class AddFeedbackActivityActivity extends BaseActivity implements RadioGr
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.btn_act_feed:
-                // Emptiness is checked before trimming, so whitespace-only text passes here and is
-                // then sent trimmed.
-                if (!mEditText.getText().toString().isEmpty()) {
+                // Emptiness is checked after trimming, so whitespace-only text is rejected here.
+                if (!mEditText.getText().toString().trim().isEmpty()) {
                     addFeedback.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
                     addFeedback.userType = "0";
                     addFeedback.feedbackType = feedbackType;
                     addFeedback.content = mEditText.getText().toString().trim();
                     // Paths are joined with commas, e.g. two uploads give "a.jpg,b.jpg". With an
-                    // empty list feedbackAnnex is not assigned, so it keeps any value from an
-                    // earlier send in this activity.
+                    // empty list feedbackAnnex is cleared.
                     if (list.size() == 1) {
                         addFeedback.feedbackAnnex = list.get(0);
                     } else if (list.size() == 2) {
                         addFeedback.feedbackAnnex = list.get(0) + "," + list.get(1);
                     } else if (list.size() == 3) {
                         addFeedback.feedbackAnnex = list.get(0) + "," + list.get(1) + "," + list.get(2);
+                    } else {
+                        addFeedback.feedbackAnnex = null;
                     }
                     request("https://www.server.example/app/index.php?m=App&c=APIPublic", addFeedback);
                 } else {
@@ -162,6 +163,19 @@ public class AddFeedbackActivityActivity extends BaseActivity implements RadioGr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            mCutUri = savedInstanceState.getParcelable("mCutUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("mCutUri", mCutUri);
     }
 
     @Override
@@ -242,7 +256,8 @@ public class AddFeedbackActivityActivity extends BaseActivity implements RadioGr
                 }
                 break;
             case 200:
-                if (hasPermission) {
+                // The camera also needs the camera permission.
+                if (hasPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     takePhone();
                 } else {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSION);
@@ -349,10 +364,9 @@ public class AddFeedbackActivityActivity extends BaseActivity implements RadioGr
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            String imageName = file.getName();
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
-            uri = FileProvider.getUriForFile(context, "com.evteto.changmao.chebangyang.fileProvider", new File(Environment.getExternalStorageDirectory(), imageName));
+            uri = FileProvider.getUriForFile(context, "com.evteto.changmao.chebangyang.fileProvider", file);
         } else {
             uri = Uri.fromFile(file);
         }
