@@ -55,6 +55,7 @@ public class BackPwdActivity extends BaseActivity {
                     Utils.showShortToast(this,msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showShortToast(this,"获取验证码失败，请稍后重试");
                 }
                 break;
             case R.id.next_reset_txt:
@@ -62,9 +63,8 @@ public class BackPwdActivity extends BaseActivity {
                     Utils.showShortToast(this,"请输入验证码！");
                 }else {
                     checkSMS.smsVerfy=mEditText.getText().toString().trim();
-                    // Uses the phone stored by the code button. Tapping next before requesting a
-                    // code sends null.
-                    checkSMS.userPhone=smss.userPhone;
+                    // Uses the phone number from preferences, the same one the code button sends.
+                    checkSMS.userPhone=SharedPreferencesUtils.getUserPhone(getApplicationContext());
                     Map<String,String> maps=new HashMap<>();
                     maps.put("smsVerfy",checkSMS.smsVerfy);
                     maps.put("userPhone",checkSMS.userPhone);
@@ -83,6 +83,7 @@ public class BackPwdActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showShortToast(this,"验证失败，请稍后重试");
                     }
                 }
                 break;
