@@ -73,7 +73,7 @@ public class BindingPhoneActivity extends BaseActivity {
                         // On any other status the message is shown and the screen stays open for
                         // another try.
                         if (status.equals("1")) {
-                            SharedPreferencesUtils.putUserPhone(getApplicationContext(), phoneNum.getText().toString().trim());
+                            SharedPreferencesUtils.putUserPhone(getApplicationContext(), checkUserPhone.userPhone);
                             // Result code 1 tells the caller the phone was bound.
                             setResult(1, null);
                             finish();
