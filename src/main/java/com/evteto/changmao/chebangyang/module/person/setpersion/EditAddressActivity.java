@@ -42,12 +42,12 @@ public class EditAddressActivity extends BaseActivity {
     private CheckBox mCheckBox;
 
     /**
-     * Static, so all instances share these ids and they outlive this screen. "" means that level
+     * Held per screen instance. "" means that level
      * is not chosen yet, and saving needs all three.
      */
-    private static String areaId1 = "";
-    private static String areaId2 = "";
-    private static String areaId3 = "";
+    private String areaId1 = "";
+    private String areaId2 = "";
+    private String areaId3 = "";
 
     /**
      * Picker step, moving 0 → 1 → 2 as the OK button is pressed. Only step 0 opens the dialog.
@@ -59,6 +59,7 @@ public class EditAddressActivity extends BaseActivity {
 
     private GetAreasByParentId getAreasByParentId = new GetAreasByParentId();
     private ProvincialCityBean provincialCityBean;//省份bean
+    private boolean loadingAreas = false;
 
     private EditAddress editAddress = new EditAddress();
 
@@ -158,6 +159,7 @@ public class EditAddressActivity extends BaseActivity {
     //请求省市api
     private void getProvincalCirt(String parentId) {
         getAreasByParentId.parentId = parentId;
+        loadingAreas = true;
         request("https://www.shop.example/app/index.php?m=App&c=APIPublic", getAreasByParentId);
     }
 
@@ -166,6 +168,7 @@ public class EditAddressActivity extends BaseActivity {
         super.requestSuccess(url, conent);
         if (url.contains(getAreasByParentId.getA())) {//获取区域，省市区
             Log.e("request", conent);
+            loadingAreas = false;
             // The list and provincialCityBean are both replaced, so wheel positions index into the
             // latest response. The selection resets to item 0.
             mData.clear();
@@ -241,6 +244,11 @@ public class EditAddressActivity extends BaseActivity {
     @Override
     protected void getEmptyData(String url, String content) {
         super.getEmptyData(url, content);
+        // A failed area list closes the picker, so OK never reads a list of the wrong level.
+        if (url.contains(getAreasByParentId.getA())) {
+            loadingAreas = false;
+            bottomDialog.dismiss();
+        }
         // Only a failed save shows the server's message; other empty replies are ignored here.
         if (url.contains(editAddress.getA())) {//编辑地址失败
             try {
@@ -250,6 +258,15 @@ public class EditAddressActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        if (loadingAreas) {
+            loadingAreas = false;
+            bottomDialog.dismiss();
         }
     }
 
@@ -330,6 +347,9 @@ public class EditAddressActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                if (loadingAreas) {
+                    return;
+                }
                 //截取数据
                 String mSelectDate = wv.getSelectedItem();
                 //判断当前选择的内容
