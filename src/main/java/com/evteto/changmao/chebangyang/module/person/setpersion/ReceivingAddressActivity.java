@@ -169,9 +169,10 @@ public class ReceivingAddressActivity extends BaseActivity {
     @Override
     protected void getEmptyData(String url, String content) {
         super.getEmptyData(url, content);
-        // An empty reply to set-default only shows the message; the checkbox keeps whatever state
-        // the click gave it.
+        // An empty reply to set-default shows the message and rebinds the rows, so the checkbox
+        // returns to the state the data holds.
         if (url.contains(setDefaultAddress.getA())) {
+            adapter.notifyDataSetChanged();
             try {
                 JSONObject object = new JSONObject(content);
                 String msg = object.getString("msg");
@@ -250,14 +251,18 @@ public class ReceivingAddressActivity extends BaseActivity {
                 }
             });
 
-            // A null name, phone or address leaves the view's current text untouched.
+            // A null name, phone or address clears the view's text.
             if (dataBean.getUserName() != null) {
                 TextView userName = (TextView) viewHolder.findViewById(R.id.item_address_user_name_txt);
                 userName.setText(dataBean.getUserName());
+            } else {
+                ((TextView) viewHolder.findViewById(R.id.item_address_user_name_txt)).setText("");
             }
             if (dataBean.getUserPhone() != null) {
                 TextView userPhone = (TextView) viewHolder.findViewById(R.id.item_address_user_phone_txt);
                 userPhone.setText(dataBean.getUserPhone());
+            } else {
+                ((TextView) viewHolder.findViewById(R.id.item_address_user_phone_txt)).setText("");
             }
             if (dataBean.getAreaName() != null && dataBean.getAddress() != null) {
                 // Area and street are joined with no separator and shown only when both are
@@ -265,6 +270,8 @@ public class ReceivingAddressActivity extends BaseActivity {
                 String add = dataBean.getAreaName() + dataBean.getAddress();
                 TextView address = (TextView) viewHolder.findViewById(R.id.item_address_user_address_txt);
                 address.setText(add);
+            } else {
+                ((TextView) viewHolder.findViewById(R.id.item_address_user_address_txt)).setText("");
             }
             // The default row's box is checked and disabled so it cannot be unset from here.
             // Values other than "1" or "0" change nothing.
