@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -439,7 +440,8 @@ public class SetPersonActivity extends BaseActivity implements ActionSheet.OnAct
                 }
                 break;
             case 200:
-                if (hasPermission) {
+                // The camera also needs the camera permission.
+                if (hasPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     takePhone();      // 拍照
                 } else {
                     requestPermissions(new String[]{
