@@ -376,6 +376,7 @@ public class ShopContentActivity extends CheckPermissionsActivity implements Gra
             Utils.showShortToast(this, "暂无优惠券");
             isClickNext = false;
         } else if (url.contains(receiveCoupon.getA())) {
+            isClickNext = false;
             try {
                 JSONObject object = new JSONObject(content);
                 String msg = object.getString("msg");
@@ -384,6 +385,12 @@ public class ShopContentActivity extends CheckPermissionsActivity implements Gra
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        isClickNext = false;
     }
 
 
@@ -395,6 +402,9 @@ public class ShopContentActivity extends CheckPermissionsActivity implements Gra
             public void onClick(View view) {
                 // This relies on getShopDetailsBean from the details response. It sends add or
                 // cancel according to the current isCollect.
+                if (getShopDetailsBean == null) {
+                    return;
+                }
                 if (isCollect == false) {
                     addFavorite.tokenId = SharedPreferencesUtils.getTokenId(getApplication());
                     addFavorite.targetId = getShopDetailsBean.getData().getShopId();
@@ -450,6 +460,9 @@ public class ShopContentActivity extends CheckPermissionsActivity implements Gra
 
         switch (v.getId()) {
             case R.id.youhuiquan_lly:
+                if (getShopDetailsBean == null) {
+                    break;
+                }
 
                 getCouponsByShopId.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
                 // The shop id comes from the loaded details rather than the intent extra.
@@ -607,8 +620,9 @@ public class ShopContentActivity extends CheckPermissionsActivity implements Gra
                     if (shopCoupms.get(position).getIsWithout() == 0 && shopCoupms.get(position).getIsReceive() == 0) {
                         if (!isClickNext) {
                             // isClickNext blocks a second receive request while one is in flight.
-                            // It is cleared only when a coupon-list response arrives, either with
-                            // data or empty, and a successful receive always triggers that list
+                            // It is cleared when a coupon-list response arrives, either with
+                            // data or empty, or when a receive response comes back empty or a
+                            // request fails, and a successful receive always triggers that list
                             // request.
                             isClickNext = true;
                             funReceiveCoupon(shopCoupms.get(position).getCouponId());
