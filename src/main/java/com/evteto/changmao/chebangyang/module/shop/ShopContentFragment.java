@@ -84,6 +84,9 @@ public class ShopContentFragment extends BaseFragment implements View.OnClickLis
         // The phone button reads the shop data, so it works only after setFragmentData has run.
         switch (v.getId()) {
             case R.id.phone_fm_img:
+                if (getShopDetailsBeans == null) {
+                    break;
+                }
                 final CommomDialog dialog = new CommomDialog(getContext(), R.style.dialog, "拨打电话：\n" + getShopDetailsBeans.getData().getShopTel(), new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
