@@ -21,7 +21,7 @@ public class HttpUtils {
     public static String GetDataFromKC(String GetLoginUrl,String strLoginPara,String GetIndexUrl)
     {
         String strResult ="";
-        HttpURLConnection kcConnection;
+        HttpURLConnection kcConnection = null;
         byte[] btPostData= strLoginPara.getBytes();//将字符转换成byte数组
 
 
@@ -43,7 +43,11 @@ public class HttpUtils {
             // Asking for the output stream opens the connection, so the body is written before
             // connect() is reached.
             OutputStream outStream=kcConnection.getOutputStream();//使用getOutputStream，开始post数据
-            outStream.write(btPostData);
+            try {
+                outStream.write(btPostData);
+            } finally {
+                outStream.close();
+            }
             kcConnection.connect();
             //从Location头中取出会话ID
             String[] backHeader = kcConnection.getHeaderField("Location").split(";");
@@ -55,21 +59,31 @@ public class HttpUtils {
             URL url2 = new URL(GetIndexUrl);//创建URL对象
             HttpURLConnection kcConnection2;
             kcConnection2=(HttpURLConnection) url2.openConnection();//使用URL打开一个链接,下面设置这个连接
-
-            //该方法可加入多个cookie项，两个cookie之间用";"分割
-            kcConnection2.addRequestProperty("Cookie",strCoiJES);
-            kcConnection2.connect();
-            //读取网页
-            BufferedReader reader2 = new BufferedReader(new InputStreamReader(kcConnection2.getInputStream(),"GBK"));//将输入流转化为BufferedReader
-
-            String lines2;
-            while((lines2 = reader2.readLine())!=null){//读取
-                strResult += lines2+"\r\n";
+            try {
+                //该方法可加入多个cookie项，两个cookie之间用";"分割
+                kcConnection2.addRequestProperty("Cookie",strCoiJES);
+                kcConnection2.connect();
+                //读取网页
+                BufferedReader reader2 = new BufferedReader(new InputStreamReader(kcConnection2.getInputStream(),"GBK"));//将输入流转化为BufferedReader
+                try {
+                    String lines2;
+                    while((lines2 = reader2.readLine())!=null){//读取
+                        strResult += lines2+"\r\n";
+                    }
+                } finally {
+                    reader2.close();
+                }
+            } finally {
+                kcConnection2.disconnect();
             }
 
 
         }catch (IOException e){
-            strResult= "ErrorInfo:"+e.getMessage().toString();
+            strResult= "ErrorInfo:"+e.getMessage();
+        } finally {
+            if (kcConnection != null) {
+                kcConnection.disconnect();
+            }
         }
         return strResult;
     }
@@ -77,7 +91,7 @@ public class HttpUtils {
     public  static String  GetDataByPost(String urlpath){
 
         String strResult="";
-        HttpURLConnection kcConnection;
+        HttpURLConnection kcConnection = null;
         // Posts fixed pname and ppass form fields.
         String strPostDataStr="pname=YOUR_USER_NAME"+ "&ppass=YOUR_PASSWORD";
         byte[] btPostData= strPostDataStr.getBytes();//将字符转换成byte数组
@@ -91,20 +105,32 @@ public class HttpUtils {
 
             kcConnection.setInstanceFollowRedirects(false);//禁止auto redirect
             OutputStream outStream=kcConnection.getOutputStream();//使用getOutputStream，开始post数据
-            outStream.write(btPostData);
+            try {
+                outStream.write(btPostData);
+            } finally {
+                outStream.close();
+            }
             kcConnection.connect();
 
             //读取网页
             BufferedReader reader = new BufferedReader(new InputStreamReader(kcConnection.getInputStream(),"utf-8"));//将输入流转化为BufferedReader
-            String lines;
+            try {
+                String lines;
 
-            while((lines = reader.readLine())!=null){//读取
-                strResult+=lines+"\r\n";
+                while((lines = reader.readLine())!=null){//读取
+                    strResult+=lines+"\r\n";
 
+                }
+            } finally {
+                reader.close();
             }
 
         }catch (IOException e){
-            strResult= "ErrorInfo:"+e.getMessage().toString();
+            strResult= "ErrorInfo:"+e.getMessage();
+        } finally {
+            if (kcConnection != null) {
+                kcConnection.disconnect();
+            }
         }
 
         return strResult;
@@ -113,7 +139,7 @@ public class HttpUtils {
     public  static String  GetDataByGet(String urlpath){
 
         String strResult="";
-        HttpURLConnection kcConnection;
+        HttpURLConnection kcConnection = null;
 
 
         try {
@@ -125,14 +151,22 @@ public class HttpUtils {
             kcConnection.connect();
             //读取网页
             BufferedReader reader = new BufferedReader(new InputStreamReader(kcConnection.getInputStream(),"utf-8"));//将输入流转化为BufferedReader
-            String lines;
+            try {
+                String lines;
 
-            while((lines = reader.readLine())!=null){//读取
-                strResult+=lines+"\r\n";
+                while((lines = reader.readLine())!=null){//读取
+                    strResult+=lines+"\r\n";
+                }
+            } finally {
+                reader.close();
             }
 
         }catch (IOException e){
-            strResult= "ErrorInfo:"+e.getMessage().toString();
+            strResult= "ErrorInfo:"+e.getMessage();
+        } finally {
+            if (kcConnection != null) {
+                kcConnection.disconnect();
+            }
         }
         return strResult;
     }
