@@ -82,19 +82,31 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
 
         // Responses from other requests are ignored.
         if (flag.contains(carDetail.getA())){
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            mListView.loadComplete();
+            // Steps the page back so the next load asks for it again. If onLoad moved p from 2
+            // to 3 and that failed, p returns to 2.
+            carDetail.p--;
             String msg = null;
             try {
                 msg = new JSONObject(conent).getString("msg");
                 Utils.showShortToast(getContext(),msg);
-                // Steps the page back so the next load asks for it again. If onLoad moved p from 2
-                // to 3 and that failed, p returns to 2. If msg can't be parsed, p stays advanced.
-                carDetail.p--;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
 
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        mSwipeRefreshLayout.setRefreshing(false);
+        mListView.loadComplete();
+        carDetail.p--;
     }
 
     @Override
@@ -150,7 +162,8 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
 
     @Override
     public void onLoad() {
-        // The page is advanced before the request. flagFailed steps it back on a reported failure.
+        // The page is advanced before the request. flagFailed and requestFailed step it back on a
+        // failure.
         carDetail.p = carDetail.p + 1;
         request("https://www.carapp.example/app/index.php?m=App&c=APIUsersNewCar",carDetail);
     }

@@ -104,6 +104,24 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     @Override
+    protected void getEmptyData(String url, String content) {
+        super.getEmptyData(url, content);
+        if (url.contains(carDetail.getA())) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            lv_vla.loadComplete();
+            carDetail.p--;
+        }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        mSwipeRefreshLayout.setRefreshing(false);
+        lv_vla.loadComplete();
+        carDetail.p--;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         getToolbar().setNavigationIcon(R.drawable.back_blank);
@@ -167,7 +185,8 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void onLoad() {
-        // flagFailed isn't overridden here, so p stays advanced even if this request fails.
+        // The page is advanced before the request. getEmptyData and requestFailed step it back on a
+        // failure.
         carDetail.p = carDetail.p + 1;
         request("https://www.carapp.example/app/index.php?m=App&c=APIUsersNewCar",carDetail);
     }
