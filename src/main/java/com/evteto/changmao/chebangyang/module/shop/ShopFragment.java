@@ -205,10 +205,12 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
         // The branches are tried in order and the first match wins, so the shop list is checked
         // before the two user requests.
         if (url.contains(getShopList.getA())) {
-            // A fresh page-1 query empties the list before the new page is added.
+            // A fresh page-1 query empties the list before the new page is added, and lets it page
+            // again.
             if (isCleanAllData) {
                 shopList.clear();
                 isCleanAllData = false;
+                lv_list_shop.loadRefrash();
             }
             getShopListBean = gson.fromJson(data, GetShopListBean.class);
             // The city names are rebuilt from every shop-list response, not only the first one.

@@ -208,10 +208,11 @@ public class BeautyAndWashActivity extends BaseActivity implements SwipeRefreshL
             getCarServerBean = gson.fromJson(conent, GetCarServerBean.class);
 
             // The flag is cleared as soon as it is used, so only the first response after a reset
-            // clears the list. Later page loads append.
+            // clears the list and lets it page again. Later page loads append.
             if (isNeedClean) {
                 listShop.clear();
                 isNeedClean = false;
+                mListView.loadRefrash();
             }
             mListView.loadComplete();
             // The list is marked as fully loaded once the page just received is the last one the
