@@ -459,8 +459,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 
             String replace1 = goodsDetailsBean.getData().getGoodsDesc().replace("<img", "<img  width='100%' ").replace("src=\"", "src=\"" + "https://mall.example/");
             Log.e("replace1: ", replace1);
-            // The encoding argument is null because the charset is already given in the MIME type.
-            mWebView.loadData(replace1, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, replace1, "text/html", "UTF-8", null);
 
             dialogGoodsKeyWords.setText(goodsDetailsBean.getData().getGoodsName());
             dialogGoodsPrice.setText("\u00A5" + goodsDetailsBean.getData().getShopPrice());

@@ -498,7 +498,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
             String htmlWithSize = getWashGoodsInfoBean.getData().getGoods().getGoodsDesc().replace("<img", "<img  width='100%' ");
             String htmlWithBase = htmlWithSize.replace("src=\"","src=\"https://www.carshop.example/");
             Log.e("requestSuccess: ", htmlWithBase);
-            mWebView.loadData(htmlWithBase, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, htmlWithBase, "text/html", "UTF-8", null);
             Log.e("requestSuccess: ", "=====");
             getAppraisesByShopId.shopId = getWashGoodsInfoBean.getData().getGoods().getShopId();
             getAppraisesByShopId.goodsId = getWashGoodsInfoBean.getData().getGoods().getGoodsId();

@@ -330,8 +330,7 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
             String a= goodsInfoBean.getData().getGoods().getGoodsDesc().replace("<img","<img  width='100%' ");
             String b=a.replace("src=\"","src=\""+ "https://www.shop.example/");
             Log.e("replace1: ", b);
-            // The charset goes in the MIME type so the UTF-8 description renders correctly.
-            mWebView.loadData(b, "text/html; charset=UTF-8",null);
+            mWebView.loadDataWithBaseURL(null, b, "text/html", "UTF-8", null);
             List<String> ads=new ArrayList<>();
             // Banner image paths come back relative and are prefixed with the JSCM path.
             for(int i=0;i<goodsInfoBean.getData().getImg().size();i++){
