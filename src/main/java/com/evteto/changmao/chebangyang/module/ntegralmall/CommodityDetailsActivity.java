@@ -270,6 +270,10 @@ public class CommodityDetailsActivity extends BaseActivity {
 
     @Override
     public void widgetClick(View v) {
+        // Every button here reads the goods details, so taps before they arrive are ignored.
+        if (goodsDetailsBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.commodity_goods_minus_btn:
                 // The quantity never goes below 1.

@@ -443,6 +443,9 @@ public class ShopContentActivity extends CheckPermissionsActivity implements Gra
         headDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (getShopDetailsBean == null) {
+                    return;
+                }
                 Poi startPoi = null;
                 // The destination is the shop's name and coordinates from the details response,
                 // using driving mode and opening straight into the navigation page.

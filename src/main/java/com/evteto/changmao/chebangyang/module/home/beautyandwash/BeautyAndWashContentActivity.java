@@ -107,6 +107,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
         if (SharedPreferencesUtils.getLogin(getApplicationContext())) {
             switch (v.getId()) {
                 case R.id.act_bawc_go_shop_txt:
+                    if (getWashGoodsInfoBean == null) break;
                     Intent intent2 = new Intent(this, ShopContentActivity.class);
                     intent2.putExtra("shopId", getWashGoodsInfoBean.getData().getGoods().getShopId());
                     intent2.putExtra("distance", distance);
@@ -114,6 +115,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                     break;
 
                 case R.id.act_b_a_w_cont_collect_tv:
+                    if (getWashGoodsInfoBean == null) break;
                     if (isCollect) {
                         cancelFavorite.tokenId = SharedPreferencesUtils.getTokenId(getApplication());
                         cancelFavorite.targetId = getWashGoodsInfoBean.getData().getGoods().getGoodsId();
@@ -129,6 +131,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                     }
                     break;
                 case R.id.go_settlement:
+                    if (getWashGoodsInfoBean == null) break;
                     boolean isSelect = false;
                     Intent intent = new Intent(this, ConfirmServiceOrderActivity.class);
                     Bundle bundle = new Bundle();

@@ -105,6 +105,7 @@ public class RoadSideServiceContentActivity extends CheckPermissionsActivity imp
                 }
                 break;
             case R.id.act_order_call_phone:
+                if (getRescueInfoBean == null) break;
                 CommomDialog dialog = new CommomDialog(this, R.style.dialog, "拨打电话到该救援店铺", new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
@@ -347,8 +348,9 @@ public class RoadSideServiceContentActivity extends CheckPermissionsActivity imp
             @Override
             public void onClick(View v) {
                 // No start point or waypoints are passed; only the shop is given as the
-                // destination. LatLng takes latitude first, then longitude. This also needs
-                // getRescueInfoBean to be loaded before the distance text is tapped.
+                // destination. LatLng takes latitude first, then longitude. Taps before
+                // getRescueInfoBean is loaded are ignored.
+                if (getRescueInfoBean == null) return;
                 AmapNaviParams amapNaviParams = new AmapNaviParams(null, null, new Poi(getRescueInfoBean.getData().getShopName(),
                         new LatLng(getRescueInfoBean.getData().getLatitude(),
                                 getRescueInfoBean.getData().getLongitude()),

@@ -116,9 +116,12 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
                 break;
             case R.id.act_tire_content_confirm_btn:
                 // The first fixed attribute is treated as the tire spec and compared with the
-                // car's tire attribute. This needs goodsInfoBean loaded and at least one fixed
-                // attribute. A match goes straight to the order page; a mismatch asks the user to
-                // confirm first.
+                // car's tire attribute. Taps before goodsInfoBean is loaded are ignored; it needs at
+                // least one fixed attribute. A match goes straight to the order page; a mismatch
+                // asks the user to confirm first.
+                if(goodsInfoBean==null){
+                    break;
+                }
                 if(goodsInfoBean.getData().getFixedOtherAttr().get(0).getAttrVal().equals(goodsInfoBean.getData().getCarInfo().getTireAttr())){
                     Intent intent=new Intent(this, ConfirmServiceOrderActivity.class);
                     Bundle bundle=new Bundle();
@@ -154,6 +157,9 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
                 }
                 break;
             case R.id.act_tire_content_collect_txt://收藏
+                if(goodsInfoBean==null){
+                    break;
+                }
                 // isCollect picks add or cancel. It only flips when the server response arrives,
                 // so taps before then send the same request again.
                 if(isCollect){
@@ -175,6 +181,9 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
                 }
                 break;
             case R.id.act_tire_content_go_shop:
+                if(goodsInfoBean==null){
+                    break;
+                }
                 Intent intent=new Intent(this, ShopContentActivity.class);
                 intent.putExtra("shopId",goodsInfoBean.getData().getGoods().getShopId());
                 intent.putExtra("distance",distance);
