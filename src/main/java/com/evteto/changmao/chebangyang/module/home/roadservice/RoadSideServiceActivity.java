@@ -515,8 +515,8 @@ public class RoadSideServiceActivity extends BaseActivity implements AdapterView
                             // Only the confirm button dials and closes the dialog.
                             if (confirm) {
                                 // The rescue number is used when present, with the shop number as
-                                // the fallback.
-                                if (mList.get(position).getRescueTel() != null) {
+                                // the fallback for a null or empty one.
+                                if (mList.get(position).getRescueTel() != null && !mList.get(position).getRescueTel().isEmpty()) {
                                     diallPhone(mList.get(position).getRescueTel());
                                 } else {
                                     diallPhone(mList.get(position).getShopTel());

@@ -54,17 +54,17 @@ public class UsedCarContentActivity extends BaseActivity {
                 if (getUsedCarInfoBean == null) {
                     break;
                 }
-                // The car's own number is dialled when present and the shop number otherwise. Type
-                // "0" uses the used-car number, type "1" the special-car number, and any other
-                // type dials nothing.
+                // The car's own number is dialled when present and not empty, and the shop number
+                // otherwise. Type "0" uses the used-car number, type "1" the special-car number,
+                // and any other type dials nothing.
                 if (type.equals("0")) {
-                    if(getUsedCarInfoBean.getData().getUsedCarTel() != null) {
+                    if(getUsedCarInfoBean.getData().getUsedCarTel() != null && !getUsedCarInfoBean.getData().getUsedCarTel().isEmpty()) {
                         diallPhone(getUsedCarInfoBean.getData().getUsedCarTel());
                     }else {
                         diallPhone(getUsedCarInfoBean.getData().getShopTel());
                     }
                 } else if (type.equals("1")) {
-                    if (getUsedCarInfoBean.getData().getSpecialCarTel() != null) {
+                    if (getUsedCarInfoBean.getData().getSpecialCarTel() != null && !getUsedCarInfoBean.getData().getSpecialCarTel().isEmpty()) {
                         diallPhone(getUsedCarInfoBean.getData().getSpecialCarTel());
                     } else {
                         diallPhone(getUsedCarInfoBean.getData().getShopTel());
