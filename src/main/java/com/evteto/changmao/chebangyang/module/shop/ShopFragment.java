@@ -906,7 +906,8 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
             shopType.setText(shopList.get(postion).getShopTypeName());
 
             // The background colour follows the shop type code: "2" and "3" each get their own
-            // colour, "4" and "7" share one, and "5", "6" and "8" share another.
+            // colour, "4" and "7" share one, and "5", "6" and "8" share another. Any other type
+            // clears the background.
             if (shopList.get(postion).getShopType().equals("2")) {
                 shopType.setBackgroundResource(R.color.ff0032);
             } else if (shopList.get(postion).getShopType().equals("3")) {
@@ -917,6 +918,8 @@ public class ShopFragment extends BaseFragment implements AdapterView.OnItemClic
                 shopType.setBackgroundResource(R.color.ff0088fd);
             } else if (shopList.get(postion).getShopType().equals("8") | shopList.get(postion).getShopType().equals("5")) {
                 shopType.setBackgroundResource(R.color.ff0088fd);
+            } else {
+                shopType.setBackgroundResource(0);
             }
 
             shopRatingBar.setRating((float) shopList.get(postion).getTotalScore());

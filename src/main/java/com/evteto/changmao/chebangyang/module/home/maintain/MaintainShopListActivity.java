@@ -756,8 +756,8 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
             TextView shopDistance = (TextView) viewHolder.findViewById(R.id.txt_distance_shop_list_item);
             shopName.setText(shopList.get(position).getShopName());
             shopType.setText(shopList.get(position).getShopTypeName());
-            // Types "5", "6" and "8" share a colour, as do "4" and "7". Any other type sets no
-            // background, so the view keeps whatever it had before.
+            // Types "5", "6" and "8" share a colour, as do "4" and "7". Any other type clears the
+            // background.
             if (shopList.get(position).getShopType().equals("2")) {
                 shopType.setBackgroundResource(R.color.ff0032);
             } else if (shopList.get(position).getShopType().equals("3")) {
@@ -766,6 +766,8 @@ public class MaintainShopListActivity extends BaseActivity implements SwipeRefre
                 shopType.setBackgroundResource(R.color.ff29a000);
             } else if (shopList.get(position).getShopType().equals("6") | shopList.get(position).getShopType().equals("5") | shopList.get(position).getShopType().equals("8")) {
                 shopType.setBackgroundResource(R.color.ff0088fd);
+            } else {
+                shopType.setBackgroundResource(0);
             }
             // getTotalScore is cast to float for the rating bar and is shown unrounded through
             // String.valueOf in the text below it.

@@ -535,7 +535,8 @@ public class RoadSideServiceActivity extends BaseActivity implements AdapterView
             ((TextView) viewHolder.findViewById(R.id.item_road_service_address_txt)).setText(mList.get(position).getShopAddress());
             ((TextView) viewHolder.findViewById(R.id.item_road_service_distance_txt)).setText(mList.get(position).getDistance() + "km");
             // Shop type codes map to the labels shown on the tag. Codes "2" to "8" also set a tag
-            // colour, and codes outside "0" to "10" leave the tag unchanged.
+            // colour, the others have none, and codes outside "0" to "10" leave the text unchanged.
+            ((TextView) viewHolder.findViewById(R.id.item_road_shop_type_txt)).setBackgroundResource(0);
             if (mList.get(position).getShopType().equals("0")) {
                 ((TextView) viewHolder.findViewById(R.id.item_road_shop_type_txt)).setText("积分商城");
             } else if (mList.get(position).getShopType().equals("1")) {
