@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.api.shop.AllAppraises;
+import com.evteto.changmao.chebangyang.application.App;
 import com.evteto.changmao.chebangyang.base.BaseActivity;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -163,7 +164,7 @@ public class AllAppraisesActivity extends BaseActivity implements LoadListView.I
 
             ((TextView) holder.findViewById(R.id.user_name_tv)).setText(list.get(position).getName());
             // Levels 0 to 6 each set their own badge to the right of the name. Any other level
-            // sets no drawable here.
+            // clears it.
             switch (list.get(position).getUserLevel()) {
 
                 case 0:
@@ -187,11 +188,18 @@ public class AllAppraisesActivity extends BaseActivity implements LoadListView.I
                 case 6:
                     ((TextView) holder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, Utils.getResouceDrawable(AllAppraisesActivity.this, R.drawable.vvip6), null);
                     break;
+                default:
+                    ((TextView) holder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, null, null);
+                    break;
             }
 
             ((TextView) holder.findViewById(R.id.assess_time)).setText(list.get(position).getCreateTime());
             ((TextView) holder.findViewById(R.id.item_assess_content)).setText(list.get(position).getContent());
-            loadOnImage("https://www.shop.example/JSCM/" + list.get(position).getUserPhoto(), ((ImageView) holder.findViewById(R.id.assess_user_pic)));
+            // With no photo (null or empty) the avatar is cleared.
+            if (list.get(position).getUserPhoto() != null && !list.get(position).getUserPhoto().isEmpty())
+                loadOnImage("https://www.shop.example/JSCM/" + list.get(position).getUserPhoto(), ((ImageView) holder.findViewById(R.id.assess_user_pic)));
+            else
+                App.imageLoader.displayImage(null, (ImageView) holder.findViewById(R.id.assess_user_pic));
             // each row gets its own picture list so rows don't share images
             piclist = new ArrayList<>();
             if (list.get(position).getAppraisesAnnex() != null) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
+import com.evteto.changmao.chebangyang.application.App;
 import com.evteto.changmao.chebangyang.base.BaseFragment;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -221,9 +222,12 @@ public class AssessShopFragment extends BaseFragment implements RadioGroup.OnChe
             content.setText(list.get(position).getContent());
             RatingBar ratingBar = (RatingBar) convertView.findViewById(R.id.rc_rate);
             ratingBar.setRating(list.get(position).getScore());
-            // The photo path is appended to a fixed host, and only when it is non-null.
-            if (list.get(position).getUserPhoto() != null)
+            // The photo path is appended to a fixed host, and only when it is neither null nor
+            // empty. Otherwise the avatar is cleared.
+            if (list.get(position).getUserPhoto() != null && !list.get(position).getUserPhoto().isEmpty())
                 loadOnRoundImage("https://log.umsns.com/" + list.get(position).getUserPhoto(), (ImageView) convertView.findViewById(R.id.assess_user_pic));
+            else
+                App.imageLoader.displayImage(null, (ImageView) convertView.findViewById(R.id.assess_user_pic));
             GridView mGridView = (GridView) convertView.findViewById(R.id.item_assess_gv);
             // Rows are recycled, so grid visibility is set in both branches. Otherwise a row
             // without pictures could keep an old grid.

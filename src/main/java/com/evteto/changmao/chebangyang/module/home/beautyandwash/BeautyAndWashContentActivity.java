@@ -28,6 +28,7 @@ import com.evteto.changmao.chebangyang.api.favour.CancelFavorite;
 import com.evteto.changmao.chebangyang.api.historyList.AddBrowsHistory;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
 import com.evteto.changmao.chebangyang.api.server.GetGoodsInfo;
+import com.evteto.changmao.chebangyang.application.App;
 import com.evteto.changmao.chebangyang.base.BaseActivity;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -670,6 +671,9 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                 case 7:
                     ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, getResouceDrawable(R.drawable.vvip6), null);
                     break;
+                default:
+                    ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, null, null);
+                    break;
             }
 
             GetAppraisesByShopIdBean.DataBean.AppraisesBean appraisesBean = listAssess.get(position);
@@ -678,8 +682,10 @@ public class BeautyAndWashContentActivity extends BaseActivity {
             ratingBar.setRating((float) (averageScore));
 
 
-            if (listAssess.get(position).getUserPhoto() != null) {
+            if (listAssess.get(position).getUserPhoto() != null && !listAssess.get(position).getUserPhoto().isEmpty()) {
                 loadOnRoundImage("https://www.carshop.example/app/" + listAssess.get(position).getUserPhoto(), (ImageView) viewHolder.findViewById(R.id.assess_user_pic));
+            } else {
+                App.imageLoader.displayImage(null, (ImageView) viewHolder.findViewById(R.id.assess_user_pic));
             }
             Log.e("size:3 ", position + "");
             GridView mGridView = (GridView) viewHolder.findViewById(R.id.item_assess_gv);

@@ -29,6 +29,7 @@ import com.evteto.changmao.chebangyang.api.favour.AddFavorite;
 import com.evteto.changmao.chebangyang.api.favour.CancelFavorite;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
 import com.evteto.changmao.chebangyang.api.server.GetRescueInfo;
+import com.evteto.changmao.chebangyang.application.App;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
 import com.evteto.changmao.chebangyang.bean.GetAppraisesByShopIdBean;
@@ -392,8 +393,8 @@ public class RoadSideServiceContentActivity extends CheckPermissionsActivity imp
         @Override
         public void setData(ViewHolder viewHolder, int position) {
             ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setText(list.get(position).getUserName());
-            // User levels 1 to 7 map to vvip0 to vvip6, one lower than the level. Other levels set
-            // no badge here.
+            // User levels 1 to 7 map to vvip0 to vvip6, one lower than the level. Other levels clear
+            // the badge.
             switch (list.get(position).getUserLevel()) {
                 case 1:
                     ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null,Utils.getResouceDrawable(RoadSideServiceContentActivity.this,R.drawable.vvip0), null);
@@ -416,11 +417,18 @@ public class RoadSideServiceContentActivity extends CheckPermissionsActivity imp
                 case 7:
                     ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, Utils.getResouceDrawable(RoadSideServiceContentActivity.this,R.drawable.vvip6), null);
                     break;
+                default:
+                    ((TextView) viewHolder.findViewById(R.id.user_name_tv)).setCompoundDrawables(null, null, null, null);
+                    break;
             }
             ((TextView) viewHolder.findViewById(R.id.assess_time)).setText(list.get(position).getCreateTime());
             ((TextView) viewHolder.findViewById(R.id.item_assess_content)).setText(list.get(position).getContent());
             ((RatingBar) viewHolder.findViewById(R.id.rc_rate)).setRating((float) (list.get(position).getTimeScore()+list.get(position).getServiceScore()+list.get(position).getGoodsScore()));
-            loadOnRoundImage("https://www.carservice.example/JSCM/" + list.get(position).getUserPhoto(), ((ImageView) viewHolder.findViewById(R.id.assess_user_pic)));
+            // With no photo (null or empty) the avatar is cleared.
+            if (list.get(position).getUserPhoto() != null && !list.get(position).getUserPhoto().isEmpty())
+                loadOnRoundImage("https://www.carservice.example/JSCM/" + list.get(position).getUserPhoto(), ((ImageView) viewHolder.findViewById(R.id.assess_user_pic)));
+            else
+                App.imageLoader.displayImage(null, (ImageView) viewHolder.findViewById(R.id.assess_user_pic));
             //展示评价图片
             GridView mGridView = (GridView) viewHolder.findViewById(R.id.item_assess_gv);
             // Rows with no attached pictures hide the grid. Otherwise a fresh adapter is built for
