@@ -139,6 +139,20 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
+    protected void flagFailed(String url, String result) {
+        super.flagFailed(url, result);
+        if (url.contains(getGoodsList.getA())) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
     protected void setListener() {
         super.setListener();
         mSearch.setOnClickListener(this);

@@ -143,9 +143,10 @@ public class SelfSupportMallFragment extends BaseFragment implements
             }
             this.list.addAll(getGoodsListBean.getData());
             adapter.notifyDataSetChanged();
-            // This is the last page when the current page number p equals totalPage. For example,
-            // with totalPage 3, the response for p = 3 ends paging and shows the footer.
-            if (getGoodsListBean.getTotalPage() == this.getGoodsList.p) { // 数据加载完成
+            // This is the last page when the current page number p reaches totalPage. For example,
+            // with totalPage 3, the response for p = 3 ends paging and shows the footer, and so
+            // does any response with totalPage 0.
+            if (getGoodsListBean.getTotalPage() <= this.getGoodsList.p) { // 数据加载完成
                 this.isNeedLoading = false;
                 this.footLayout.setVisibility(View.VISIBLE);
             }
