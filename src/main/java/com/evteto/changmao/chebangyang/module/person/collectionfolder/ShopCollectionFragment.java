@@ -44,6 +44,7 @@ public class ShopCollectionFragment extends BaseFragment implements AdapterView.
     private CancelFavorite cancelFavorite = new CancelFavorite();
     private ShopCollectionAdapter adapter;
     boolean isCheckAll;//是否全选
+    private boolean isShowCheck;
     private TextView empty;
     SetCheckCheckBox mSetCheckCheckBox;
     private boolean isClean = false;
@@ -116,6 +117,9 @@ public class ShopCollectionFragment extends BaseFragment implements AdapterView.
                 list.clear();
                 isClean = false;
             }
+            for (GetFavouriteListBean.DataBean.RootBean bean : getFavouriteListBean.getData().getRoot()) {
+                bean.setShowCheck(isShowCheck);
+            }
             list.addAll(getFavouriteListBean.getData().getRoot());
             adapter.notifyDataSetChanged();
         } else if (url.contains(cancelFavorite.getA())) {//取消用户关注接口
@@ -178,9 +182,10 @@ public class ShopCollectionFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * Does nothing when the list is empty.
+     * Rows loaded later take the same state. Otherwise does nothing when the list is empty.
      */
     public void showCheck(boolean isCheck) { //设置店铺收藏界面显示选择Checkbox
+        isShowCheck = isCheck;
         if (list.size()>0) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setShowCheck(isCheck);
