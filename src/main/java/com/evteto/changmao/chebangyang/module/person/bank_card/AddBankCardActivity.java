@@ -66,6 +66,7 @@ public class AddBankCardActivity extends BaseActivity {
     private int distinguish = 0;
     private GetAreasByParentId getAreasByParentId = new GetAreasByParentId();
     private ProvincialCityBean provincialCityBean;
+    private boolean loadingAreas = false;
 
 
     @Override
@@ -147,6 +148,7 @@ public class AddBankCardActivity extends BaseActivity {
      */
     private void getProvincalCirt(String parentId) {
         getAreasByParentId.parentId = parentId;
+        loadingAreas = true;
         request("https://www.shop-api.example/api/index.php?m=App&c=APIPublic", getAreasByParentId);
 
     }
@@ -158,6 +160,7 @@ public class AddBankCardActivity extends BaseActivity {
         if (url.contains(getAreasByParentId.getA())) {
             // The wheel items and provincialCityBean are replaced together in the same order. That
             // keeps a wheel position a valid index into getData().
+            loadingAreas = false;
             mData.clear();
             provincialCityBean = new Gson().fromJson(conent, ProvincialCityBean.class);
             for (int i = 0; i < provincialCityBean.getData().size(); i++) {
@@ -199,6 +202,11 @@ public class AddBankCardActivity extends BaseActivity {
     @Override
     protected void getEmptyData(String url, String content) {
         super.getEmptyData(url, content);
+        // A failed area list closes the picker, so OK never reads a list of the wrong level.
+        if (url.contains(getAreasByParentId.getA())) {
+            loadingAreas = false;
+            bottomDialog.dismiss();
+        }
         // For an add-card reply routed here, the server's "msg" is shown as a toast.
         if (url.contains(addBankCard.getA())) {
             try {
@@ -208,6 +216,15 @@ public class AddBankCardActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        if (loadingAreas) {
+            loadingAreas = false;
+            bottomDialog.dismiss();
         }
     }
 
@@ -289,6 +306,10 @@ public class AddBankCardActivity extends BaseActivity {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                // OK waits for the city list, so the city id is never read from the province list.
+                if (loadingAreas) {
+                    return;
+                }
                 String mSelectDate = wv.getSelectedItem();
                 // A province pick stores areaId1, switches to city mode and requests that
                 // province's cities while the dialog stays open.
