@@ -517,9 +517,7 @@ public class AssessOrderActivity extends BaseActivity implements ActionSheet.OnA
         //Android 7.0 适配
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = "com.evteto.changmao.chebangyang.fileProvider";
-            String imagePath = file.getName();
-            File file1 = new File(Environment.getExternalStorageDirectory(), imagePath);
-            uri = FileProvider.getUriForFile(context, authority, file1);
+            uri = FileProvider.getUriForFile(context, authority, file);
         } else {
             uri = Uri.fromFile(file);
         }

@@ -491,10 +491,8 @@ public class ComplainOrderActivity extends BaseActivity implements ActionSheet.O
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            String imageName = file.getName();
             uri = FileProvider.getUriForFile(
-                    context, "com.evteto.changmao.chebangyang.fileProvider",
-                    new File(Environment.getExternalStorageDirectory(), imageName));
+                    context, "com.evteto.changmao.chebangyang.fileProvider", file);
         } else {
             uri = Uri.fromFile(file);
         }

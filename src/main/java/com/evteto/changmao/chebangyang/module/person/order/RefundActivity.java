@@ -653,8 +653,7 @@ public class RefundActivity extends BaseActivity implements ActionSheet.OnAction
         }
         Uri mImgUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String imgName = mImgFile.getName();
-            mImgUri = FileProvider.getUriForFile(mContext, "com.evteto.changmao.chebangyang.fileProvider", new File(Environment.getExternalStorageDirectory(), imgName));
+            mImgUri = FileProvider.getUriForFile(mContext, "com.evteto.changmao.chebangyang.fileProvider", mImgFile);
         } else {
             mImgUri = Uri.fromFile(mImgFile);
         }

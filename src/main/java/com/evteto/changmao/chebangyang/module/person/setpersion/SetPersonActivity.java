@@ -607,13 +607,12 @@ public class SetPersonActivity extends BaseActivity implements ActionSheet.OnAct
         Uri uri;
         // From API 24, passing a file Uri to another app throws FileUriExposedException, so a
         // FileProvider content Uri is used. The authority must match the provider declared in the
-        // manifest. The file is taken by name under the external storage root.
+        // manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String imageName = file.getName();
             uri = FileProvider.getUriForFile(
                     context,
                     "com.evteto.changmao.chebangyang.fileProvider",
-                    new File(Environment.getExternalStorageDirectory(), imageName));
+                    file);
         } else {
             uri = Uri.fromFile(file);
         }
