@@ -478,6 +478,24 @@ public class AssessOrderActivity extends BaseActivity implements ActionSheet.OnA
         startActivityForResult(intent, 12);
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            mCutUri = savedInstanceState.getParcelable("mCutUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("mCutUri", mCutUri);
+    }
+
     /**
      * 拍照
      */

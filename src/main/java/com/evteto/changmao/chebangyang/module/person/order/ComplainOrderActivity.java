@@ -436,6 +436,24 @@ public class ComplainOrderActivity extends BaseActivity implements ActionSheet.O
         startActivityForResult(galleryIntent, SCAN_OPEN_PHONE);
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            mCutUri = savedInstanceState.getParcelable("mCutUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("mCutUri", mCutUri);
+    }
+
     /**
      * 拍照，并切图
      */
