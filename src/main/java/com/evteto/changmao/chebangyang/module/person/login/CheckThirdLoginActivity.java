@@ -143,6 +143,7 @@ public class CheckThirdLoginActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showShortToast(this,"获取验证码失败，请稍后重试");
                     }
                 }
                 break;

@@ -228,6 +228,7 @@ public class RegisterActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showShortToast(RegisterActivity.this, "获取验证码失败，请稍后重试");
                         }
                         dialog.dismiss();
                     }

@@ -45,6 +45,7 @@ public class RetrieveLoginPasswordActivity extends BaseActivity {
                     Utils.showShortToast(this, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showShortToast(this, "获取验证码失败，请稍后重试");
                 }
                 break;
             }
@@ -73,6 +74,7 @@ public class RetrieveLoginPasswordActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showShortToast(this, "验证失败，请稍后重试");
                     }
                 }
                 break;

@@ -114,6 +114,7 @@ public class BindingPhoneActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showShortToast(BindingPhoneActivity.this, "获取验证码失败，请稍后重试");
                         }
                         dialog.dismiss();
                     }
