@@ -131,14 +131,21 @@ public class SelectAddressActivity extends BaseActivity {
         public void setData(ViewHolder viewHolder, int position) {
             // Reads the outer data field, which is the same list the adapter was built with.
             final AddressDetailsBean.DataBean dataBean = SelectAddressActivity.this.data.get(position);
+            // A null name, phone or address clears the view's text.
             if (dataBean.getUserName() != null) {
                 TextView text = viewHolder.findViewById(R.id.item_receive_add_name_txt);
                 text.setText(dataBean.getUserName());
+            } else {
+                TextView text = viewHolder.findViewById(R.id.item_receive_add_name_txt);
+                text.setText("");
             }
             if (dataBean.getUserPhone() != null) {
                 TextView text = viewHolder.findViewById(R.id.item_receive_add_phone_txt);
                 text.setText(dataBean.getUserPhone());
 
+            } else {
+                TextView text = viewHolder.findViewById(R.id.item_receive_add_phone_txt);
+                text.setText("");
             }
             if (dataBean.getAreaName() != null && dataBean.getAddress() != null) {
                 String address = dataBean.getAreaName() + dataBean.getAddress();
@@ -154,6 +161,9 @@ public class SelectAddressActivity extends BaseActivity {
                     text.setText(address);
                 }
 
+            } else {
+                TextView text = viewHolder.findViewById(R.id.item_receive_add_address_txt);
+                text.setText("");
             }
 
 
