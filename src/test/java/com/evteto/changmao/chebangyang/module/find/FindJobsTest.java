@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -15,8 +16,11 @@ import com.evteto.changmao.chebangyang.module.person.tasklist.TaskListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Jobs 41 to 43: the find tab's videos and manuals, opened from its lists or from the brand
@@ -157,5 +161,20 @@ public class FindJobsTest extends AppTestCase {
         assertEquals("WEIXIN_CIRCLE 分享成功啦", toast());
         settle();
         assertEquals("立即领取", shareTask());
+    }
+
+    @Test
+    public void theFindTabIsShownOnceAfterTheScreenIsRebuilt() {
+        // rebuilt (e.g. on rotation), the screen reuses the restored find tab and its video and manual lists
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.tab_find);
+        settle();
+        controller.recreate();
+        settle();
+        List<Fragment> finds = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment).collect(Collectors.toList());
+        assertEquals(1, finds.size());
+        assertEquals(Arrays.asList("VideoFragment", "WordFragment"), finds.get(0).getChildFragmentManager()
+                .getFragments().stream().map(f -> f.getClass().getSimpleName()).collect(Collectors.toList()));
     }
 }

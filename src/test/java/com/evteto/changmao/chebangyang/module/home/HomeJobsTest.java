@@ -93,6 +93,22 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
+    public void homeLoadsXianWhenThePhoneCannotBeLocated() {
+        // no position fix and no saved city: the home tab falls back to 西安 and loads its data
+        String location = System.getProperty("chebangyang.location");
+        System.clearProperty("chebangyang.location");
+        try {
+            MainActivity main = startOnTab(R.id.tab_home);
+            assertEquals("西安", text(main, R.id.toolbar_city));
+            waitFor(() -> texts(main.findViewById(R.id.scroll_view_gs)).contains("西安高新汽车城(雁塔区科技路50号)"));
+        } finally {
+            if (location != null) {
+                System.setProperty("chebangyang.location", location);
+            }
+        }
+    }
+
+    @Test
     public void tilesAskALoggedOutUserToLogIn() {
         MainActivity main = openHome();
         for (int tile : new int[]{R.id.meirongxiche, R.id.baoyang_txt, R.id.huanluntai_txt, R.id.xiche_img, R.id.textView_weizhang}) {

@@ -66,6 +66,21 @@ public class NoviceGiftJobsTest extends AppTestCase {
         waitFor(() -> "您已领取过新手礼包".equals(toast()));
     }
 
+    @Test
+    public void aGuestWhoLogsInFromTheGiftScreenSeesTheCouponsClaimed() {
+        // the list fetched again after the claim is the logged-in user's, so the button turns to claimed
+        NoviceGiftActivity gift = Robolectric.buildActivity(NoviceGiftActivity.class).setup().get();
+        settle();
+        click(gift, R.id.act_lingqu_txt);
+        assertEquals(LoginActivity.class.getName(), shadowOf(gift).getNextStartedActivity().getComponent().getClassName());
+        logIn();
+
+        click(gift, R.id.act_lingqu_txt);
+        waitFor(() -> "领取成功".equals(toast()));
+        settle();
+        assertEquals("已领取该优惠券", text(gift, R.id.act_lingqu_txt));
+    }
+
     /** Price, name and condition of the given coupon row of the gift screen. */
     private static List<String> row(NoviceGiftActivity gift, int n) {
         int[][] ids = {

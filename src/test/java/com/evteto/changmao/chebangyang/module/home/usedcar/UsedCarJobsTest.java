@@ -225,4 +225,15 @@ public class UsedCarJobsTest extends AppTestCase {
         settle();
         assertNull(shadowOf(late).getNextStartedActivity());
     }
+
+    @Test
+    public void callingDoesNothingWhenTheCarDidNotLoad() {
+        // a car the server no longer has: its page stays empty and the call button starts nothing
+        UsedCarContentActivity car = Robolectric.buildActivity(UsedCarContentActivity.class,
+                new Intent().putExtra("usedcarId", "99").putExtra("type", "0")).setup().get();
+        replied();
+        click(car, R.id.yu_yue_btn);
+        settle();
+        assertNull(shadowOf(car).getNextStartedActivity());
+    }
 }
