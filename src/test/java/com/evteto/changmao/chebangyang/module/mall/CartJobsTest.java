@@ -215,6 +215,27 @@ public class CartJobsTest extends ShoppingTestCase {
         assertFalse(deepRowTexts(lines).contains("汽车香薰"));
     }
 
+    @Test
+    public void pickingTheSameShopCouponAgainKeepsTheShopPrice() {
+        logIn();
+        GoodsDetailsActivity details = openGoods("4");
+        click(details, R.id.add_go_pay);
+        inDialog(R.id.dialog_goods_confirm_btn).performClick();
+        ConfirmOrderActivity confirm = next(details, ConfirmOrderActivity.class);
+        ListView shops = confirm.findViewById(R.id.act_confirm_order_custom_exp_lv);
+        waitFor(() -> "¥128.00".equals(text(confirm, R.id.act_confirm_order_custom_all_price_txt)));
+
+        // The shop shows its goods less the coupon (128 - 10), however often the coupon is picked.
+        for (int i = 0; i < 2; i++) {
+            row(shops, "车帮养自营商城").findViewById(R.id.item_group_cart_order_shop_coupon_txt).performClick();
+            ListView coupons = (ListView) inDialog(R.id.item_coupon_lv);
+            waitFor(() -> coupons.getCount() == 1);
+            row(coupons, "自营商城满100减10").findViewById(R.id.item_coupon_use_c_btn).performClick();
+        }
+        assertEquals("¥118.00", text(row(shops, "车帮养自营商城").findViewById(R.id.item_group_cart_order_all_goods_price_txt)));
+        assertEquals("¥118.00", text(confirm, R.id.act_confirm_order_custom_all_price_txt));
+    }
+
     /** Adds num of a goods item to the cart from its detail page, which it returns. */
     private static GoodsDetailsActivity addToCart(String goodsId, int num) {
         GoodsDetailsActivity details = openGoods(goodsId);

@@ -2,8 +2,11 @@ package com.evteto.changmao.chebangyang.module.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -16,6 +19,8 @@ import com.evteto.changmao.chebangyang.module.ntegralmall.CommodityDetailsActivi
 import com.evteto.changmao.chebangyang.widget.GridViewWithHeaderAndFooter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -109,6 +114,34 @@ public class MallJobsTest extends ShoppingTestCase {
         CommodityDetailsActivity commodity = next(main, CommodityDetailsActivity.class);
         waitFor(() -> "车载吸尘器".equals(text(commodity, R.id.commodity_goods_name_txt)));
         assertEquals("¥39.00  +  500积分", text(commodity, R.id.commodity_goods_shop_price_txt));
+    }
+
+    @Test
+    public void tappingTheEndLineUnderTheSelfSupportGridOpensNothing() {
+        // The end line under the self-run goods is no goods item: a tap on it opens nothing.
+        MainActivity main = startOnTab(R.id.tab_mall);
+        SelfSupportMallFragment self = SelfSupportMallFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, self).commitNow();
+        GridViewWithHeaderAndFooter grid = self.getView().findViewById(R.id.fm_sspm_gv);
+        waitFor(() -> deepRowTexts(grid).contains("汽车香薰"));
+        scrollToEnd(grid, self);
+        View foot = self.getView().findViewById(R.id.foot_layout);
+        waitFor(() -> foot.getVisibility() == View.VISIBLE);
+        int end = grid.getCount() - grid.getNumColumns();
+        grid.performItemClick(grid.getAdapter().getView(end, null, grid), end, grid.getItemIdAtPosition(end));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingAGoodsPageBeforeItsDetailsArriveClosesIt() {
+        logIn();
+        Intent intent = new Intent().putExtra("goodsType", 1).putExtra("goodsId", "2");
+        // A logged-in user closes a goods page before its details have come back: it closes
+        // quietly (the looper is not run between opening and closing, so the reply waits).
+        ActivityController<GoodsDetailsActivity> details =
+                Robolectric.buildActivity(GoodsDetailsActivity.class, intent).create().start().resume();
+        details.pause().stop().destroy();
+        assertTrue(details.get().isDestroyed());
     }
 
     private static Fragment shown(MainActivity main) {

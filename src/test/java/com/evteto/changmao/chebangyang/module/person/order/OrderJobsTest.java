@@ -2,12 +2,15 @@ package com.evteto.changmao.chebangyang.module.person.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,6 +31,7 @@ import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -267,6 +271,33 @@ public class OrderJobsTest extends ShoppingTestCase {
         click(complain, R.id.act_com_ord_confirm_btn);
         waitFor(complain::isFinishing);
         assertEquals("投诉成功！！", toast());
+    }
+
+    @Test
+    public void withTheCameraRefusedAComplaintPictureStillComesFromTheAlbumButNotTheCamera() {
+        logIn();
+        OrderDetailActivity detail = openOrder("2");
+        waitFor(() -> detail.findViewById(R.id.order_detail_complain_btn).getVisibility() == View.VISIBLE);
+        click(detail, R.id.order_detail_complain_btn);
+        // The user allows storage and refuses the camera when the complaint screen asks: the
+        // album still opens, the camera does not.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ComplainOrderActivity complain = next(detail, ComplainOrderActivity.class);
+        complain.onRequestPermissionsResult(shadowOf(complain).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        GridView pictures = complain.findViewById(R.id.act_com_order_gv);
+
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.item_feed_back_img).performClick();
+        clickText(dialog(), "从相册选择");
+        Intent pick = shadowOf(complain).getNextStartedActivity();
+        assertNotNull("the album did not open", pick);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.item_feed_back_img).performClick();
+        clickText(dialog(), "拍照");
+        Intent started = shadowOf(complain).getNextStartedActivity();
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started == null ? null : started.getAction());
     }
 
     @Test
