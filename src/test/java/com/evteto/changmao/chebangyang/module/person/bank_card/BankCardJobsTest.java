@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.Collections;
 
+import stubserver.Store;
+
 
 /**
  * Job 47: the bank cards of the personal tab: the list, adding a card after the payment password,
@@ -128,6 +130,37 @@ public class BankCardJobsTest extends AppTestCase {
         click(add, R.id.btn_bank_card_ok);
         waitFor(() -> "请输入正确的银行卡号！".equals(toast()));
         settle();
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aNewAddCardScreenAsksForTheAddressEvenAfterOneWasPickedBefore() {
+        openPersonalTab("13800138000");
+        setPayPassword(Robolectric.buildActivity(SetPayPwdActivity.class).setup().get(), "135790");
+        BankCardBindingActivity cards = Robolectric.buildActivity(BankCardBindingActivity.class).setup().get();
+        replied();
+        click(cards, R.id.act_bank_card_binding_lly);
+        ((EditText) shownDialog().findViewById(R.id.password_pay)).setText("135790");
+        waitForStart(cards);
+        AddBankCardActivity first = opened(cards, AddBankCardActivity.class);
+        fillInCard(first, "招商银行", "王师傅", "6225880211223344");
+        first.finish();
+
+        // The address picked on the closed screen is not the next screen's: OK asks for one and sends nothing.
+        click(cards, R.id.act_bank_card_binding_lly);
+        ((EditText) shownDialog().findViewById(R.id.password_pay)).setText("135790");
+        waitForStart(cards);
+        AddBankCardActivity add = opened(cards, AddBankCardActivity.class);
+        click(add, R.id.bank_card_type_rly);
+        BankCardTypeActivity banks = opened(add, BankCardTypeActivity.class);
+        tapRow(banks.findViewById(R.id.bank_card_act_type_lv), "招商银行");
+        returnResult(add, banks);
+        type(add, R.id.edt_bank_card_name, "王师傅");
+        type(add, R.id.edt_bank_card_acc, "6225880211223344");
+        click(add, R.id.btn_bank_card_ok);
+        assertEquals("请选择开户地址！", toast());
+        settle();
+        assertEquals(1, Store.filter("bankCards", "userId", "1").size());
         assertFalse(add.isFinishing());
     }
 

@@ -15,12 +15,15 @@ import com.evteto.changmao.chebangyang.module.home.beautyandwash.BeautyAndWashCo
 import com.evteto.changmao.chebangyang.module.mall.GoodsDetailsActivity;
 import com.evteto.changmao.chebangyang.module.person.MemberJobsTestCase;
 import com.evteto.changmao.chebangyang.module.shop.ShopContentActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+
+import stubserver.Store;
 
 /**
  * Job 57: favouriting a goods item or a shop on its detail screen, then managing the favourites
@@ -113,6 +116,26 @@ public class FavouriteJobsTest extends MemberJobsTestCase {
 
         tapRow(list, "西安高新汽车城");
         assertEquals("1", shadowOf(favourites).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void aShopCancelledFromItsRowAfterADeleteWasCancelledLeavesTheTickedShopListed() {
+        logIn();
+        Store.list("favorites").add(JsonParser.parseString("{\"favoriteId\": \"90\", \"userId\": \"1\","
+                + " \"favoriteType\": \"1\", \"targetId\": \"1\", \"targetType\": \"2\", \"createTime\": \"2018-06-05 09:00:00\"}"));
+        CollectionFolderActivity favourites = favourites();
+        ((ViewPager) favourites.findViewById(R.id.vp_act_collection)).setCurrentItem(1);
+        ListView list = page(favourites, R.id.shop_collection_lv, 2);
+
+        // Ticking a shop and cancelling the delete dialog leaves it out of the next row cancel.
+        click(favourites, R.id.toolbar_subtitle);
+        tapInRow(list, "西安高新汽车城", R.id.cb_fm_goods_collection);
+        click(favourites, R.id.btn_act_collection);
+        tapInDialog("取消");
+        tapInRow(list, "车帮养洗车美容(小寨店)", R.id.cancel_shop_collection);
+        tapInDialog("确定");
+        waitFor(() -> "取消关注成功".equals(toast()) && list.getAdapter().getCount() == 2);
+        assertEquals(Arrays.asList("西安高新汽车城 | 雁塔区科技路50号 | 取消关注", "没有更多数据了"), rowTexts(list));
     }
 
     @Test

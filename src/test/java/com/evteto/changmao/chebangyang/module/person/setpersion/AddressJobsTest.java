@@ -118,6 +118,26 @@ public class AddressJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aNewAddressNeedsItsOwnRegionAfterAnotherWasOpenedForEditing() {
+        ReceivingAddressActivity list = openAddresses();
+        row(list, 0).findViewById(R.id.item_address_editor_btn).performClick();
+        EditAddressActivity edit = next(list, EditAddressActivity.class);
+        assertEquals("陕西省西安市雁塔区", text(edit, R.id.address_province_txt));
+        edit.finish();
+
+        // The edited address's region is not the new one's: saving without picking one is refused.
+        click(list, R.id.add_address_txt);
+        EditAddressActivity add = next(list, EditAddressActivity.class);
+        type(add, R.id.user_name_edt_act_address, "李四");
+        type(add, R.id.user_phone_edt_act_address, "13912345678");
+        type(add, R.id.user_address_edt_act_address, "长安街1号");
+        click(add, R.id.btn_confirm_act_edit_address);
+        assertEquals("请完善所在地区！", toast());
+        settle();
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void theChooserHandsThePickedAddressBack() {
         logIn();
         MyAddressActivity chooser = Robolectric.buildActivity(MyAddressActivity.class).setup().get();

@@ -139,6 +139,30 @@ public class SecurityJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aCodeSentFromOneForgotPasswordScreenIsAcceptedOnANewOne() {
+        logIn();
+        SecuritySettingActivity security = openSecurity();
+        click(security, R.id.change_pay_pwd_rly);
+        SetPayPwdActivity set = next(security, SetPayPwdActivity.class);
+        fill(set, "135790", "135790");
+        waitFor(set::isFinishing);
+        click(security, R.id.change_pay_pwd_rly);
+        ModifyPayPwdActivity modify = next(security, ModifyPayPwdActivity.class);
+        click(modify, R.id.forget_pwd_txt);
+        BackPwdActivity first = next(modify, BackPwdActivity.class);
+        click(first, R.id.get_code_act_retrieve);
+        first.finish();
+
+        // The new screen checks the code against the account's phone although it did not request it.
+        click(modify, R.id.forget_pwd_txt);
+        BackPwdActivity back = next(modify, BackPwdActivity.class);
+        type(back, R.id.yanzhengma_edt, StubServer.smsCode("13800138000"));
+        click(back, R.id.next_reset_txt);
+        assertEquals("验证成功", toast());
+        next(back, SetPayPwdActivity.class);
+    }
+
+    @Test
     public void payPasswordScreensRefuseBadInput() {
         logIn();
         SecuritySettingActivity security = openSecurity();
