@@ -20,6 +20,7 @@ import org.junit.Test;
 import stubserver.Store;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Jobs 19 and 21: finding a service shop from a home tile, and ordering an in-store service.
@@ -71,6 +72,23 @@ public class ServiceJobsTest extends ServiceJobsTestCase {
         ServiceListActivity shop = next(list, ServiceListActivity.class);
         assertEquals("洗车", text(shop, R.id.toolbar_title));
         assertEquals("车帮养洗车美容(小寨店)", text(shop, R.id.shop_name_txt));
+    }
+
+    @Test
+    public void theAreaPopupOpenedBeforeTheFirstShopReplyListsItsAreasAfterwards() {
+        // The area popup built before the shops arrive shows the areas of their reply.
+        MainActivity main = homeLoggedIn();
+        click(main, R.id.xiche_img);
+        BeautyAndWashActivity list;
+        synchronized (Store.class) { // the server answers no request until the block ends
+            list = open(main, BeautyAndWashActivity.class);
+            click(list, R.id.ely_area);
+            assertEquals(Collections.emptyList(), rowTexts(listIn(shownPopup())));
+            shownPopup().performClick();
+        }
+        rowShowing(list.findViewById(R.id.lv_shop_list), "途虎养车工场店(凤城八路)");
+        click(list, R.id.ely_area);
+        rowShowing(listIn(shownPopup()), "未央区");
     }
 
     @Test

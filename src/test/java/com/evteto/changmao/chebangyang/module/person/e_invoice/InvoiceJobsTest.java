@@ -24,6 +24,7 @@ import com.evteto.changmao.chebangyang.module.person.order.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -113,6 +114,22 @@ public class InvoiceJobsTest extends MemberJobsTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, invoices.findViewById(R.id.empty_view_fapiao).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedInvoiceScreenKeepsOneOfEachTabAndSwitchesThem() {
+        // After the screen is recreated (e.g. on rotation) it holds its two tab pages once.
+        logIn();
+        ActivityController<ElectronicInvoiceHeaderActivity> screen =
+                Robolectric.buildActivity(ElectronicInvoiceHeaderActivity.class).setup();
+        titles(screen.get(), 2);
+        ElectronicInvoiceHeaderActivity invoices = screen.recreate().get();
+        assertEquals(2, invoices.getSupportFragmentManager().getFragments().size());
+
+        assertTrue(titles(invoices, 2).isShown());
+        ((TabLayout) invoices.findViewById(R.id.my_tab_act_elect)).getTabAt(0).select();
+        waitFor(() -> invoices.findViewById(R.id.getinvoice_record_lv).isShown());
+        assertTrue(!invoices.findViewById(R.id.ele_inc_act_lv).isShown());
     }
 
     @Test

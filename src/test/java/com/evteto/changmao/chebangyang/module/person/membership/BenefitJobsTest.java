@@ -117,6 +117,25 @@ public class BenefitJobsTest extends MemberJobsTestCase {
     }
 
     @Test
+    public void anotherProvinceClearsTheCitySoTheShopSearchAsksForOne() {
+        // Picking another province drops the city picked for the previous one.
+        logIn();
+        MemberEquityActivity benefits = benefits();
+        tapInRow(rightsList(benefits), "免费标准洗车", R.id.item_act_me_rtxt);
+        waitForStart(benefits);
+        EquityAddressActivity address = open(benefits, EquityAddressActivity.class);
+        click(address, R.id.act_eq_address_pro_txt);
+        pickArea("陕西省");
+        click(address, R.id.act_eq_address_city_txt);
+        pickArea("西安市");
+        click(address, R.id.act_eq_address_pro_txt);
+        pickArea("河南省");
+
+        assertEquals("", text(address, R.id.act_eq_address_city_txt));
+        assertEquals("请选择省市", toastOf(address, R.id.act_ed_qd_btn));
+    }
+
+    @Test
     public void redeemTheGoodsBenefitToAnAddressThenItIsUsedUp() {
         logIn();
         MemberEquityActivity benefits = benefits();

@@ -6,6 +6,7 @@ import static com.evteto.changmao.chebangyang.module.person.purse.WalletSteps.se
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -190,6 +191,27 @@ public class WalletJobsTest extends AppTestCase {
         PresentRecordActivity withdrawals = Robolectric.buildActivity(PresentRecordActivity.class).setup().get();
         replied();
         assertEquals(Collections.singletonList(END), rowTexts((ListView) withdrawals.findViewById(R.id.act_present_record_lv)));
+    }
+
+    @Test
+    public void aWithdrawalIsSentAfterAWrongPasswordForANewCard() {
+        // A refused password in the new-card flow leaves a later withdrawal a withdrawal.
+        openPersonalTab("13800138000");
+        SetPayPwdActivity setPwd = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        setPayPassword(setPwd, "135790");
+        WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
+        replied();
+        click(withdraw, R.id.bank_card_txt);
+        tapRow(shownDialog().findViewById(R.id.choose_bank_card_lv), "使用新卡提现");
+        ((EditText) shownDialog().findViewById(R.id.password_pay)).setText("246802");
+        waitFor(() -> "支付密码错误".equals(toast()));
+
+        type(withdraw, R.id.pick_money_edt, "50");
+        click(withdraw, R.id.turn_out_withdrawals);
+        ((EditText) shownDialog().findViewById(R.id.password_tixian)).setText("135790");
+        waitFor(() -> withdraw.isFinishing() || shadowOf(withdraw).peekNextStartedActivity() != null);
+        assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
+        assertEquals("提现申请已提交", toast());
     }
 
     @Test
