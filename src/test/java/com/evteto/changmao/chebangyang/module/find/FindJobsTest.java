@@ -165,7 +165,7 @@ public class FindJobsTest extends AppTestCase {
 
     @Test
     public void theFindTabIsShownOnceAfterTheScreenIsRebuilt() {
-        // rebuilt (e.g. on rotation), the screen reuses the restored find tab and its video and manual lists
+        // rebuilt (e.g. on rotation), the screen reuses its restored find tab, and that tab its two lists
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get(), R.id.tab_find);
         settle();

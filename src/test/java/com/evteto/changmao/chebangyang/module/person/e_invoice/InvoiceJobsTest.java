@@ -1,6 +1,7 @@
 package com.evteto.changmao.chebangyang.module.person.e_invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,7 @@ public class InvoiceJobsTest extends MemberJobsTestCase {
         assertTrue(titles(invoices, 2).isShown());
         ((TabLayout) invoices.findViewById(R.id.my_tab_act_elect)).getTabAt(0).select();
         waitFor(() -> invoices.findViewById(R.id.getinvoice_record_lv).isShown());
-        assertTrue(!invoices.findViewById(R.id.ele_inc_act_lv).isShown());
+        assertFalse(invoices.findViewById(R.id.ele_inc_act_lv).isShown());
     }
 
     @Test
