@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 41 to 43: the find tab's videos and manuals, opened from its lists or from the brand
+ * The find tab's videos and manuals, opened from its lists or from the brand
  * drawer and read on the article screen, and sharing one for the daily share task's reward, with
  * the share code page of the share board.
  */

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 14: choosing the city of the home tab, from the list, its side bar, the search or the phone's
+ * Choosing the city of the home tab, from the list, its side bar, the search or the phone's
  * location, and the switch offered when the phone is in another city at start.
  */
 public class CityJobsTest extends AppTestCase {

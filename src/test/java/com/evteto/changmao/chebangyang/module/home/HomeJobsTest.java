@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 13 and 15: the home tab of the chosen city with its tiles and sections, and the platform
+ * The home tab of the chosen city with its tiles and sections, and the platform
  * notices of its notice bar.
  */
 public class HomeJobsTest extends AppTestCase {

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 16: the messages behind the home bell, read and deleted, with the unread count on the home
+ * The messages behind the home bell, read and deleted, with the unread count on the home
  * and personal badges.
  */
 public class NewsJobsTest extends AppTestCase {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 17: claiming the novice gift coupons from the home 限时折扣 offer or the personal tab.
+ * Claiming the novice gift coupons from the home 限时折扣 offer or the personal tab.
  */
 public class NoviceGiftJobsTest extends AppTestCase {
 

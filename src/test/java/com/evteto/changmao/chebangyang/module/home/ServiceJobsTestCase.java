@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Helpers for the shop and service job tests (issue 11): the seed user on the home tab located
+ * Helpers for the shop and service job tests: the seed user on the home tab located
  * in 西安, the rows of list screens and the dialogs.
  */
 public abstract class ServiceJobsTestCase extends AppTestCase {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 and 27: the cart and its checkout (address, coupons, payment), and buying one item now.
+ * The cart and its checkout (address, coupons, payment), and buying one item now.
  */
 public class CartJobsTest extends ShoppingTestCase {
 

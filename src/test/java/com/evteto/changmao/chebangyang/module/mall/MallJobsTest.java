@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * Job 25: browsing the mall tab (search, refresh, paging) to a goods item and all its appraisals.
+ * Browsing the mall tab (search, refresh, paging) to a goods item and all its appraisals.
  */
 public class MallJobsTest extends ShoppingTestCase {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Steps shared by the mall, cart, payment and order job tests (jobs 25-34): buying, redeeming and
+ * Steps shared by the mall, cart, payment and order job tests: buying, redeeming and
  * paying, and the rows of lists that hold lists.
  */
 public abstract class ShoppingTestCase extends AppTestCase {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 33 and 34: redeeming a points item (its level and points checks, the order, the payment,
+ * Redeeming a points item (its level and points checks, the order, the payment,
  * the lower points), and the points exchange orders. The seed account (level 1) has 120 points.
  */
 public class IntegralMallJobsTest extends ShoppingTestCase {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 /**
- * Job 18: my coupons from the personal tab, platform and shop ones, and deleting one.
+ * My coupons from the personal tab, platform and shop ones, and deleting one.
  */
 public class CouponJobsTest extends AppTestCase {
 

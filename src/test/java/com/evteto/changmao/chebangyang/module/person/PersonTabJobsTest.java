@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Store;
 
 /**
- * Jobs 12 and 11: the personal tab of a logged-in user with the daily sign-in, and logging out
+ * The personal tab of a logged-in user with the daily sign-in, and logging out
  * from its settings.
  */
 public class PersonTabJobsTest extends AppTestCase {

@@ -24,7 +24,7 @@ import stubserver.Store;
 import java.util.Arrays;
 
 /**
- * Job 20: the shop tab, a shop's page with its tabs and actions, and its services.
+ * The shop tab, a shop's page with its tabs and actions, and its services.
  */
 public class ShopJobsTest extends ServiceJobsTestCase {
 

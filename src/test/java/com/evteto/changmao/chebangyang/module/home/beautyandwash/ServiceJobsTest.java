@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Jobs 19 and 21: finding a service shop from a home tile, and ordering an in-store service.
+ * Finding a service shop from a home tile, and ordering an in-store service.
  */
 public class ServiceJobsTest extends ServiceJobsTestCase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job 22: booking maintenance from the home tab, with its checks.
+ * Booking maintenance from the home tab, with its checks.
  */
 public class MaintainJobsTest extends ServiceJobsTestCase {
 

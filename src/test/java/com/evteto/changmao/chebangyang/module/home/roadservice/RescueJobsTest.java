@@ -15,7 +15,7 @@ import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
 import org.junit.Test;
 
 /**
- * Job 24: roadside rescue from the home tab: the rescue shops, calling one, its page.
+ * Roadside rescue from the home tab: the rescue shops, calling one, its page.
  */
 public class RescueJobsTest extends ServiceJobsTestCase {
 

@@ -25,7 +25,7 @@ import stubserver.Store;
 import java.util.Arrays;
 
 /**
- * Job 23: tyres for the default car, from the home tile through the tyre shop to the order.
+ * Tyres for the default car, from the home tile through the tyre shop to the order.
  */
 public class TyreJobsTest extends ServiceJobsTestCase {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 37 and 38: finding a used car from the home tab's 二手车 (search, sort, brand, price and
+ * Finding a used car from the home tab's 二手车 (search, sort, brand, price and
  * filter, the car's page, its dealer's number handed to the dialer, its configuration page) and
  * reserving a discounted new car from 特惠车 (the car's page, the deposit order, payment).
  */

@@ -29,7 +29,7 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 
 /**
- * Job 39: estimating a used car's price from the home tab's 估价: city, model, first registration,
+ * Estimating a used car's price from the home tab's 估价: city, model, first registration,
  * mileage, condition and use, then the estimate with its charts. The estimate follows today's date,
  * so the prices are read for their form and order, not pinned.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 /**
- * Job 40: checking a car's traffic violations from the home tab's 违章查询, and what the result
+ * Checking a car's traffic violations from the home tab's 违章查询, and what the result
  * screen shows when none are found or the numbers do not match the plate, and the refusals of
  * empty and malformed numbers.
  */

@@ -29,7 +29,7 @@ import stubserver.Store;
 
 
 /**
- * Job 47: the bank cards of the personal tab: the list, adding a card after the payment password,
+ * The bank cards of the personal tab: the list, adding a card after the payment password,
  * and unbinding one.
  */
 public class BankCardJobsTest extends AppTestCase {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import stubserver.Store;
 
 /**
- * Job 57: favouriting a goods item or a shop on its detail screen, then managing the favourites
+ * Favouriting a goods item or a shop on its detail screen, then managing the favourites
  * (select and delete goods, cancel a shop) and going back to the detail screens.
  */
 public class FavouriteJobsTest extends MemberJobsTestCase {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * Jobs 54 and 56: the invoice titles (add, view, edit, set the default, delete) and my invoices
+ * The invoice titles (add, view, edit, set the default, delete) and my invoices
  * (an electronic one sent to a mailbox with its attachment, a paper one's logistics and order).
  */
 public class InvoiceJobsTest extends MemberJobsTestCase {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 58: the footprints the detail screens record, deleting one, clearing them, and going back to
+ * The footprints the detail screens record, deleting one, clearing them, and going back to
  * the detail screens.
  */
 public class FootprintJobsTest extends MemberJobsTestCase {

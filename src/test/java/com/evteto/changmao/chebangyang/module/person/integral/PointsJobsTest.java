@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 59: the points centre with its three record tabs, the points mall, and the points rules
+ * The points centre with its three record tabs, the points mall, and the points rules
  * with their three tabs.
  */
 public class PointsJobsTest extends MemberJobsTestCase {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 
 /**
- * Job 60: inviting friends from the personal tab: the rules, my rewards (an invited friend who names
+ * Inviting friends from the personal tab: the rules, my rewards (an invited friend who names
  * me as recommender brings one) and the QR code page.
  */
 public class InviteJobsTest extends MemberJobsTestCase {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Jobs 1 and 2: logging in from the personal tab, and registering with the SMS code.
+ * Logging in from the personal tab, and registering with the SMS code.
  */
 public class AccountJobsTest extends AppTestCase {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /**
- * Job 4: resetting a forgotten login password: account, SMS check, new password.
+ * Resetting a forgotten login password: account, SMS check, new password.
  */
 public class PasswordResetJobsTest extends AppTestCase {
 

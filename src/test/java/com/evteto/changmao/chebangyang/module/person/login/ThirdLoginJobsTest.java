@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /**
- * Job 3: logging in with WeChat or QQ through the sign-in stand-in; a first login binds the
+ * Logging in with WeChat or QQ through the sign-in stand-in; a first login binds the
  * account by SMS or goes on to register, a later one logs in at once.
  */
 public class ThirdLoginJobsTest extends AppTestCase {

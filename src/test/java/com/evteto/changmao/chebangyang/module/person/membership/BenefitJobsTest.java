@@ -24,7 +24,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 /**
- * Jobs 50 and 51: using a service benefit at a shop (its QR code then stands for the exchange) and
+ * Using a service benefit at a shop (its QR code then stands for the exchange) and
  * redeeming a goods benefit to an address, with the checks of the benefit screens.
  */
 public class BenefitJobsTest extends MemberJobsTestCase {

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 /**
- * Job 52: the benefit records, a shipped goods benefit's logistics, and confirming its receipt.
+ * The benefit records, a shipped goods benefit's logistics, and confirming its receipt.
  */
 public class BenefitRecordJobsTest extends MemberJobsTestCase {
 

@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 /**
- * Jobs 48 and 49: the member level and growth records with the member rules, and the recommender
+ * The member level and growth records with the member rules, and the recommender
  * (set one when none is set, then view it).
  */
 public class MemberJobsTest extends MemberJobsTestCase {

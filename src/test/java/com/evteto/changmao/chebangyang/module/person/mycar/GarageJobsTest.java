@@ -29,7 +29,7 @@ import java.util.Arrays;
 import stubserver.Store;
 
 /**
- * Jobs 35 and 36, the garage: listing the user's cars, making another one the default (which the
+ * The garage: listing the user's cars, making another one the default (which the
  * home tab then shows), deleting one, adding one through the brand, series and model-year picker,
  * and editing one; with the refusals of the picker, the editor and the server.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * Job 55: applying for an invoice on a finished order (paper, to a picked address; electronic,
+ * Applying for an invoice on a finished order (paper, to a picked address; electronic,
  * with its checks), after which the order shows its invoice.
  */
 public class ApplyInvoiceJobsTest extends MemberJobsTestCase {

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import stubserver.Store;
 
 /**
- * Jobs 29 to 32: my orders and their actions, confirming and reviewing an order and claiming its
+ * My orders and their actions, confirming and reviewing an order and claiming its
  * cashback, after-sales (refund, revoke, complaint), and tracking a shipment. The seed orders of
  * the account: 1 shipped (汽车香薰), 2 done and not reviewed with 5.00 cashback (座椅凉垫), 3 paid
  * (玻璃水 2L), 4 a paid points exchange.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 28: paying an order on the cashier by balance or cashback with the payment password, by
+ * Paying an order on the cashier by balance or cashback with the payment password, by
  * WeChat or by Alipay.
  */
 public class PayJobsTest extends ShoppingTestCase {

@@ -36,7 +36,7 @@ import java.util.Locale;
 import stubserver.Store;
 
 /**
- * Jobs 44-46: the wallet with its money records, a withdrawal to a bank card with its records,
+ * The wallet with its money records, a withdrawal to a bank card with its records,
  * and the cashback records.
  */
 public class WalletJobsTest extends AppTestCase {

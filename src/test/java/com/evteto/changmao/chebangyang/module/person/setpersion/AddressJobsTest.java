@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: shipping addresses: the list, adding and editing with the region wheel, the default one,
+ * Shipping addresses: the list, adding and editing with the region wheel, the default one,
  * deleting, and picking one in MyAddressActivity.
  */
 public class AddressJobsTest extends AppTestCase {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job 7: the profile screen: head picture, nickname and sex, binding a phone, binding and
+ * The profile screen: head picture, nickname and sex, binding a phone, binding and
  * unbinding WeChat.
  */
 public class ProfileJobsTest extends AppTestCase {

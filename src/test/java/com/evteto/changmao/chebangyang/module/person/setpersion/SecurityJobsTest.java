@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /**
- * Jobs 5 and 6: changing the login password, and setting, changing and resetting the payment
+ * Changing the login password, and setting, changing and resetting the payment
  * password, from the personal tab's settings. The tests that change a password use an account of
  * their own.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Jobs 9 and 10 from the settings screen: feedback with pictures, and the about page with its
+ * From the settings screen: feedback with pictures, and the about page with its
  * terms.
  */
 public class SettingsJobsTest extends AppTestCase {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * Job 53: the member tasks, claiming a finished task's reward, signing in, and each unfinished
+ * The member tasks, claiming a finished task's reward, signing in, and each unfinished
  * task leading to its screen or to a main tab.
  */
 public class TaskJobsTest extends MemberJobsTestCase {
