@@ -128,7 +128,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         sign = (android.widget.TextView) findViewById(R.id.sign_every_day_txt);
         set_up_img = (ImageView) findViewById(R.id.set_up_img);
         touxiang = ((ImageView) findViewById(R.id.circle_iv));
-        loadOnRoundImage("drawable://2130838220", touxiang);
+        loadOnRoundImage("drawable://" + R.drawable.setup_headpic_default, touxiang);
         huiyuantequan_txt = (ImageView) findViewById(R.id.huiyuantequan_txt);
         huiyuantequan_txt.setVisibility(View.INVISIBLE);
         name = (TextView) findViewById(R.id.name_txt);
@@ -395,7 +395,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         if (!SharedPreferencesUtils.getLogin(getContext())) {//未登录不执行网络请求
             name.setText("请登录");
             name.setClickable(true);//可点
-            loadOnRoundImage("drawable://2130838220", touxiang);
+            loadOnRoundImage("drawable://" + R.drawable.setup_headpic_default, touxiang);
             huiyuantequan_txt.setVisibility(View.INVISIBLE);
 
             favoritesCount.setText("0");

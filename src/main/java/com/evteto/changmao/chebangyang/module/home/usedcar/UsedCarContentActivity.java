@@ -252,7 +252,7 @@ public class UsedCarContentActivity extends BaseActivity {
             if (!getUsedCarInfoBean.getData().getShopImg().isEmpty()) {
                 loadOnRoundImage("https://www.carmarket.example/JSCM/" + getUsedCarInfoBean.getData().getShopImg(), shopImg);
             } else {
-                loadOnRoundImage("drawable://2130838220", shopImg);
+                loadOnRoundImage("drawable://" + R.drawable.setup_headpic_default, shopImg);
             }
             // Headers are already filled; this makes the list draw the gallery rows added above.
             adapter.notifyDataSetChanged();
