@@ -735,9 +735,9 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is GO_CITY_REQUEST_CODE, and only result code 300 carries a chosen city. The home
-        // data reloads only when the chosen area id differs from the one in the index request.
-        if (requestCode == 200 && resultCode == 300) {
+        // Only RESULT_CODE_CITY carries a chosen city. The home data reloads only when the chosen
+        // area id differs from the one in the index request.
+        if (requestCode == GO_CITY_REQUEST_CODE && resultCode == ChooseCityActivity.RESULT_CODE_CITY) {
             String city = data.getStringExtra("city");
             if (!index.areaId2.equals(data.getStringExtra("areaId"))) {
                 SharedPreferencesUtils.putCity(getContext(), city);
