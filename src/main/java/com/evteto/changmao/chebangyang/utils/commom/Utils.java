@@ -149,7 +149,7 @@ public class Utils {
      * 在 anchor 下方弹出；Android 7.0 起全屏高度的 PopupWindow 会盖住 anchor，这里按 anchor 底部重设高度
      */
     public static void showAsDropDown(PopupWindow pw, View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

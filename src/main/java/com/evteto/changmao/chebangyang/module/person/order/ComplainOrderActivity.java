@@ -508,7 +508,7 @@ public class ComplainOrderActivity extends BaseActivity implements ActionSheet.O
             throw new NullPointerException();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(
                     context, "com.evteto.changmao.chebangyang.fileProvider", file);
         } else {

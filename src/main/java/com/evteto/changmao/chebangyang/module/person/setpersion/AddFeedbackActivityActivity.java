@@ -363,7 +363,7 @@ public class AddFeedbackActivityActivity extends BaseActivity implements RadioGr
             throw new NullPointerException();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
             uri = FileProvider.getUriForFile(context, "com.evteto.changmao.chebangyang.fileProvider", file);
