@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.api.showMyReward.ShareCby;
+import com.evteto.changmao.chebangyang.application.Const;
 import com.evteto.changmao.chebangyang.base.BaseActivity;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -128,7 +129,7 @@ public class DiscoveryClassificationActivity extends BaseActivity implements Ada
 
         // shareCby is the body of the reward request sent after a successful share. The token is
         // read once here, so a login made later is not reflected in it.
-        shareCby.taskId = "13";
+        shareCby.taskId = Const.TASKID_TUWEN;
         shareCby.status = "1";
         shareCby.tokenId = SharedPreferencesUtils.getTokenId(getApplicationContext());
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
 import com.evteto.changmao.chebangyang.application.App;
+import com.evteto.changmao.chebangyang.application.Const;
 import com.evteto.changmao.chebangyang.base.BaseFragment;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -144,7 +145,7 @@ public class AssessShopFragment extends BaseFragment implements RadioGroup.OnChe
                 haoping.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 haoping.setCompoundDrawables(null, null, getDrawable(R.drawable.haoping_icon), null);
                 isClean = true;
-                getAppraisesByShopId.score = "1";
+                getAppraisesByShopId.score = Const.SCORE_HAOPING;
                 request("https://www.backend.example/api/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
             case R.id.head_assess_zhongping:
@@ -152,7 +153,7 @@ public class AssessShopFragment extends BaseFragment implements RadioGroup.OnChe
                 zhongping.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 zhongping.setCompoundDrawables(null, null, getDrawable(R.drawable.fzhongping_icon), null);
                 isClean = true;
-                getAppraisesByShopId.score = "2";
+                getAppraisesByShopId.score = Const.SCORE_ZHONGPING;
                 request("https://www.backend.example/api/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
             case R.id.head_assess_chaping:
@@ -160,14 +161,14 @@ public class AssessShopFragment extends BaseFragment implements RadioGroup.OnChe
                 chaping.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 chaping.setCompoundDrawables(null, null, getDrawable(R.drawable.chapin_icon), null);
                 isClean = true;
-                getAppraisesByShopId.score = "3";
+                getAppraisesByShopId.score = Const.SCORE_CHAPING;
                 request("https://www.backend.example/api/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
             case R.id.head_assess_shaitu:
                 shaitu.setTextColor(getResources().getColor(R.color.white));
                 shaitu.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 isClean = true;
-                getAppraisesByShopId.score = "4";
+                getAppraisesByShopId.score = Const.SCORE_SHAITU;
                 request("https://www.backend.example/api/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
         }

@@ -29,6 +29,7 @@ import com.evteto.changmao.chebangyang.api.historyList.AddBrowsHistory;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
 import com.evteto.changmao.chebangyang.api.server.GetGoodsInfo;
 import com.evteto.changmao.chebangyang.application.App;
+import com.evteto.changmao.chebangyang.application.Const;
 import com.evteto.changmao.chebangyang.base.BaseActivity;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -163,7 +164,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                 case R.id.head_assess_zuixin:
                     setDefaultStyle();
                     isClean = true;
-                    getAppraisesByShopId.score = "0";
+                    getAppraisesByShopId.score = Const.SCORE_ZUIXIN;
                     zuixin.setTextColor(getResources().getColor(R.color.white));
                     zuixin.setBackground(getResouceDrawable(R.drawable.bg_txt_assess_round_red));
                     getAppraisesByShopId.currPage = 1;
@@ -176,7 +177,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                     haoping.setCompoundDrawables(null, null, getResouceDrawable(R.drawable.haoping_icon), null);
                     getAppraisesByShopId.currPage = 1;
                     isClean = true;
-                    getAppraisesByShopId.score = "1";
+                    getAppraisesByShopId.score = Const.SCORE_HAOPING;
                     request("https://www.carshop.example/app/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                     break;
                 case R.id.head_assess_zhongping:
@@ -186,7 +187,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                     zhongping.setCompoundDrawables(null, null, getResouceDrawable(R.drawable.fzhongping_icon), null);
                     isClean = true;
                     getAppraisesByShopId.currPage = 1;
-                    getAppraisesByShopId.score = "2";
+                    getAppraisesByShopId.score = Const.SCORE_ZHONGPING;
                     request("https://www.carshop.example/app/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                     break;
 
@@ -196,7 +197,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                     chaping.setBackground(getResouceDrawable(R.drawable.bg_txt_assess_round_red));
                     chaping.setCompoundDrawables(null, null, getResouceDrawable(R.drawable.chapin_icon), null);
                     isClean = true;
-                    getAppraisesByShopId.score = "3";
+                    getAppraisesByShopId.score = Const.SCORE_CHAPING;
                     getAppraisesByShopId.currPage = 1;
                     request("https://www.carshop.example/app/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                     break;
@@ -205,7 +206,7 @@ public class BeautyAndWashContentActivity extends BaseActivity {
                     shaitu.setTextColor(getResources().getColor(R.color.white));
                     shaitu.setBackground(getResouceDrawable(R.drawable.bg_txt_assess_round_red));
                     isClean = true;
-                    getAppraisesByShopId.score = "4";
+                    getAppraisesByShopId.score = Const.SCORE_SHAITU;
                     getAppraisesByShopId.currPage = 1;
                     request("https://www.carshop.example/app/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                     break;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evteto.changmao.chebangyang.R;
 import com.evteto.changmao.chebangyang.api.server.GetAppraisesByShopId;
 import com.evteto.changmao.chebangyang.application.App;
+import com.evteto.changmao.chebangyang.application.Const;
 import com.evteto.changmao.chebangyang.base.BaseFragment;
 import com.evteto.changmao.chebangyang.base.adapter.MyBaseAdapter;
 import com.evteto.changmao.chebangyang.base.adapter.ViewHolder;
@@ -111,7 +112,7 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
         // which is fine because the list starts empty.
         if (getArguments() != null) {
             getAppraisesByShopId.shopId = getArguments().getString("shopId");
-            getAppraisesByShopId.score = "0";
+            getAppraisesByShopId.score = Const.SCORE_ZUIXIN;
             request("https://www.tirestore.example/JSCM/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
         }
     }
@@ -160,7 +161,7 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.head_assess_zuixin:
                 isClean = true;
-                getAppraisesByShopId.score = "0";
+                getAppraisesByShopId.score = Const.SCORE_ZUIXIN;
                 zuixin.setTextColor(getResources().getColor(R.color.white));
                 zuixin.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 request("https://www.tirestore.example/JSCM/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
@@ -170,7 +171,7 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
                 haoping.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 haoping.setCompoundDrawables(null, null, getDrawable(R.drawable.haoping_icon), null);
                 isClean = true;
-                getAppraisesByShopId.score = "1";
+                getAppraisesByShopId.score = Const.SCORE_HAOPING;
                 request("https://www.tirestore.example/JSCM/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
             case R.id.head_assess_zhongping:
@@ -178,7 +179,7 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
                 zhongping.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 zhongping.setCompoundDrawables(null, null, getDrawable(R.drawable.fzhongping_icon), null);
                 isClean = true;
-                getAppraisesByShopId.score = "2";
+                getAppraisesByShopId.score = Const.SCORE_ZHONGPING;
                 request("https://www.tirestore.example/JSCM/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
             case R.id.head_assess_chaping:
@@ -186,14 +187,14 @@ public class AssessTireFragment extends BaseFragment implements View.OnClickList
                 chaping.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 chaping.setCompoundDrawables(null, null, getDrawable(R.drawable.chapin_icon), null);
                 isClean = true;
-                getAppraisesByShopId.score = "3";
+                getAppraisesByShopId.score = Const.SCORE_CHAPING;
                 request("https://www.tirestore.example/JSCM/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
             case R.id.head_assess_shaitu:
                 shaitu.setTextColor(getResources().getColor(R.color.white));
                 shaitu.setBackground(getDrawable(R.drawable.bg_txt_assess_round_red));
                 isClean = true;
-                getAppraisesByShopId.score = "4";
+                getAppraisesByShopId.score = Const.SCORE_SHAITU;
                 request("https://www.tirestore.example/JSCM/index.php?m=App&c=APIUserStore", getAppraisesByShopId);
                 break;
         }
