@@ -54,9 +54,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             mContextView = LayoutInflater.from(this).inflate(bindLayout(), null);
         }
         setContentView(mContextView);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) findViewById(R.id.toolbar_title);
-        mSubTitle = (TextView) findViewById(R.id.toolbar_subtitle);
+        mToolbar = findViewById(R.id.toolbar);
+        mToolbarTitle = findViewById(R.id.toolbar_title);
+        mSubTitle = findViewById(R.id.toolbar_subtitle);
         if (mToolbar != null) {
             mToolbar.setTitle("");
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -122,8 +122,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 是否沉浸状态栏，须在 onCreate/initParms 中设置
      */
-    public void setSteepStatusBar(boolean isAllowScreenRoate) {
-        this.isSteepStatusBar = isAllowScreenRoate;
+    public void setSteepStatusBar(boolean isSteepStatusBar) {
+        this.isSteepStatusBar = isSteepStatusBar;
     }
 
     public Toolbar getToolbar() {

@@ -88,7 +88,7 @@ public class HttpConnectionUtil {
             } else {
                 conn.setRequestMethod("GET");
             }
-            InputStream is = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            InputStream is = conn.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
             if (is == null) {
                 return "";
             }

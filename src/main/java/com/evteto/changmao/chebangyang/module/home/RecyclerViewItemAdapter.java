@@ -65,7 +65,7 @@ public class RecyclerViewItemAdapter extends RecyclerView.Adapter<RecyclerViewIt
 
         ItemHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.home_one_bottom_a_img);
+            img = itemView.findViewById(R.id.home_one_bottom_a_img);
         }
     }
 }
