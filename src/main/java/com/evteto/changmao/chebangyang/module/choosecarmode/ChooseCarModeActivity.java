@@ -75,7 +75,7 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
     }
 
 
-    TextHttpResponseHandler tHttpResponseHandler = new TextHttpResponseHandler() {
+    TextHttpResponseHandler brandHandler = new TextHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String responseBody) {
 			dimissDialog();
@@ -93,10 +93,10 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 			requestFailed();
 		}
 	};
-	void request2(String url,RequestParams params){
+	void requestBrands(String url,RequestParams params){
 
 		showDialog();
-		client.post(Utils.apiUrl(url),params,tHttpResponseHandler);
+		client.post(Utils.apiUrl(url),params,brandHandler);
 	}
 	/**
 	 * String.compareTo orders by character code and is case-sensitive, so "B" sorts before "a".
@@ -122,19 +122,19 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 		@Override
 		public void getModeId(String serieNames,String factoryNames,String serieIds) {
 			serieId=serieIds;
-			RequestParams bb = new RequestParams();
-			bb.add("seriesid",serieIds);
+			RequestParams params = new RequestParams();
+			params.add("seriesid",serieIds);
 			serieName=serieNames;
 			factoryName=factoryNames;
-			request4(url_car,bb);
+			requestModels(url_car,params);
 		}
 	};
-	void request4(String url,RequestParams params){
+	void requestModels(String url,RequestParams params){
 
 		showDialog();
-		client.post(Utils.apiUrl(url),params,tttHttpResponseHandler);
+		client.post(Utils.apiUrl(url),params,modelHandler);
 	}
-	TextHttpResponseHandler tttHttpResponseHandler = new TextHttpResponseHandler() {
+	TextHttpResponseHandler modelHandler = new TextHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String responseBody) {
 			Log.e("onSuccess:1", responseBody);
@@ -167,17 +167,17 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 		public void getBrand(String brand,String id) {
 			car_brand_id = id;
 			brands=brand;
-			RequestParams p = new RequestParams();
-			p.put("brandid",car_brand_id);
-			request3(url_car_mode,p);
+			RequestParams params = new RequestParams();
+			params.put("brandid",car_brand_id);
+			requestSeries(url_car_mode,params);
 		}
 	};
-	void request3(String url,RequestParams params){
+	void requestSeries(String url,RequestParams params){
 
 		showDialog();
-		client.post(Utils.apiUrl(url),params,ttHttpResponseHandler);
+		client.post(Utils.apiUrl(url),params,seriesHandler);
 	}
-	TextHttpResponseHandler ttHttpResponseHandler = new TextHttpResponseHandler() {
+	TextHttpResponseHandler seriesHandler = new TextHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String responseBody) {
 			dimissDialog();
@@ -268,7 +268,7 @@ public class ChooseCarModeActivity extends BaseActivity implements SideBarView.L
 	private void initData() {
 		RequestParams params = new RequestParams();
 
-		request2(url_brand,params);
+		requestBrands(url_brand,params);
 
 	}
 

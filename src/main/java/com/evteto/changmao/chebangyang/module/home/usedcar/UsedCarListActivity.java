@@ -547,7 +547,7 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
         // reuses them.
         if (mData.size()==0)
         {
-            request2("https://www.carshop.example/app/index.php?m=App&c=APIUsersNewCarIntro",params);
+            requestBrands("https://www.carshop.example/app/index.php?m=App&c=APIUsersNewCarIntro",params);
         }
     }
 
@@ -837,12 +837,12 @@ public class UsedCarListActivity extends BaseActivity implements AdapterView.OnI
      * Brand loading uses its own AsyncHttpClient and handler instead of the base request, so its
      * response does not go through requestSuccess.
      */
-    void request2(String method, RequestParams requestParams) {
+    void requestBrands(String url, RequestParams requestParams) {
         showDialog();
-        client.post(Utils.apiUrl(method),requestParams, tHttpResponseHandler);
+        client.post(Utils.apiUrl(url),requestParams, brandHandler);
     }
     AsyncHttpClient client=new AsyncHttpClient();
-    TextHttpResponseHandler tHttpResponseHandler=new TextHttpResponseHandler() {
+    TextHttpResponseHandler brandHandler=new TextHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, String responseString) {
             dimissDialog();
