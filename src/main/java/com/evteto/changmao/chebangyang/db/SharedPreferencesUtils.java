@@ -72,7 +72,7 @@ public class SharedPreferencesUtils {
     /**
      * 头像地址
      */
-    public static String getUserPhotox(Context context) {
+    public static String getUserPhoto(Context context) {
         return sp(context).getString("userPhoto", null);
     }
 

@@ -423,11 +423,11 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             }
             // While logged in the name is not clickable, so it no longer leads to login.
             name.setClickable(false);//不可点
-            if (SharedPreferencesUtils.getUserPhotox(getContext()) != null) {//头像
-                if (SharedPreferencesUtils.getUserPhotox(getContext()).contains("http")) {
-                    loadOnRoundImage(SharedPreferencesUtils.getUserPhotox(getContext()), touxiang);
+            if (SharedPreferencesUtils.getUserPhoto(getContext()) != null) {//头像
+                if (SharedPreferencesUtils.getUserPhoto(getContext()).contains("http")) {
+                    loadOnRoundImage(SharedPreferencesUtils.getUserPhoto(getContext()), touxiang);
                 } else {
-                    loadOnRoundImage("https://www.carshop.example/api/" + SharedPreferencesUtils.getUserPhotox(getContext()), touxiang);
+                    loadOnRoundImage("https://www.carshop.example/api/" + SharedPreferencesUtils.getUserPhoto(getContext()), touxiang);
                 }
             }
         }
@@ -467,11 +467,11 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 name.setText(userInfoBean.getData().getLoginName());
             }
             name.setClickable(false);//不可点
-            if (SharedPreferencesUtils.getUserPhotox(getContext()) != null) {//头像
-                if (SharedPreferencesUtils.getUserPhotox(getContext()).contains("http")) {
-                    loadOnRoundImage(SharedPreferencesUtils.getUserPhotox(getContext()), touxiang);
+            if (SharedPreferencesUtils.getUserPhoto(getContext()) != null) {//头像
+                if (SharedPreferencesUtils.getUserPhoto(getContext()).contains("http")) {
+                    loadOnRoundImage(SharedPreferencesUtils.getUserPhoto(getContext()), touxiang);
                 } else {
-                    loadOnRoundImage("https://www.carshop.example/api/" + SharedPreferencesUtils.getUserPhotox(getContext()), touxiang);
+                    loadOnRoundImage("https://www.carshop.example/api/" + SharedPreferencesUtils.getUserPhoto(getContext()), touxiang);
                 }
             }
             // The user-center request is chained here, without a dialog. Counts, badges and

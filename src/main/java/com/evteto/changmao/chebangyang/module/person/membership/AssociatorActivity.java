@@ -113,8 +113,8 @@ public class AssociatorActivity extends BaseActivity {
         user_name.setText(userCenterBean.getUserInfo().getUserName());
         // A null photo shows the default drawable. A value containing "http" is loaded as given.
         // Any other value is treated as a path under the site base.
-        if (SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()) != null) {
-            if (SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()).contains("http")) {
+        if (SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext()) != null) {
+            if (SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext()).contains("http")) {
                 new Thread(new Runnable() {
 
                     @Override
@@ -125,7 +125,7 @@ public class AssociatorActivity extends BaseActivity {
                             // the main thread. Failures are only logged, and the previous image
                             // stays.
                             final Bitmap bitmap = Glide.with(AssociatorActivity.this)
-                                    .load(Utils.imageUrl(SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext())))
+                                    .load(Utils.imageUrl(SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext())))
                                     .asBitmap()
                                     .into(110, 110)
                                     .get();// 110,110即图片的宽和高
@@ -150,7 +150,7 @@ public class AssociatorActivity extends BaseActivity {
                     public void run() {
                         try {
                             final Bitmap bitmap = Glide.with(AssociatorActivity.this)
-                                    .load(Utils.imageUrl("https://www.shop.example/JSCM/" + SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext())))
+                                    .load(Utils.imageUrl("https://www.shop.example/JSCM/" + SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext())))
                                     .asBitmap()
                                     .into(110, 110)
                                     .get();// 110,110即图片的宽和高

@@ -351,11 +351,11 @@ public class SetPersonActivity extends BaseActivity implements ActionSheet.OnAct
     private void initViews() {
         // A stored photo containing "http" is used as a full URL, any other value is treated as a
         // server-relative path, and null shows the bundled default.
-        if (SharedPreferencesUtils.getUserPhotox(getApplicationContext()) != null) {
-            if (SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()).contains("http")) {
-                loadOnRoundImage(SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()), mImageView);
+        if (SharedPreferencesUtils.getUserPhoto(getApplicationContext()) != null) {
+            if (SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext()).contains("http")) {
+                loadOnRoundImage(SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext()), mImageView);
             } else {
-                loadOnRoundImage("https://www.shop.example/app/" + SharedPreferencesUtils.getUserPhotox(ContextUtil.getContext()), mImageView);
+                loadOnRoundImage("https://www.shop.example/app/" + SharedPreferencesUtils.getUserPhoto(ContextUtil.getContext()), mImageView);
 
             }
         } else {

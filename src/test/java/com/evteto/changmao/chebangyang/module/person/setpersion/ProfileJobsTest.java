@@ -80,14 +80,14 @@ public class ProfileJobsTest extends AppTestCase {
         logIn();
         SetPersonActivity profile = openProfile(startOnTab(R.id.tab_person));
         pickPicture(profile, profile.findViewById(R.id.rely_act_set_person));
-        waitFor(() -> SharedPreferencesUtils.getUserPhotox(profile).startsWith("Upload/users/"));
-        String photo = SharedPreferencesUtils.getUserPhotox(profile);
+        waitFor(() -> SharedPreferencesUtils.getUserPhoto(profile).startsWith("Upload/users/"));
+        String photo = SharedPreferencesUtils.getUserPhoto(profile);
         waitFor(() -> StubServer.fetched(photo));
 
         // As on another phone: the next login brings the picture from the server.
         SharedPreferencesUtils.putUserPhoto(profile, null);
         logIn();
-        assertEquals(photo, SharedPreferencesUtils.getUserPhotox(profile));
+        assertEquals(photo, SharedPreferencesUtils.getUserPhoto(profile));
     }
 
     @Test
