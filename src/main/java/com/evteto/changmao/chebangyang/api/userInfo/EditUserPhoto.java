@@ -10,7 +10,7 @@ import com.evteto.changmao.chebangyang.utils.http.RequestType;
 @RequestType(type = HttpMethod.GET)
 public class EditUserPhoto extends AbstractParam {
     /**
-     * 用户头像图片文件（base64编码）
+     * 用户头像图片路径（上传图片返回的 savepath + savename）
      */
     public String userPhoto;
 
