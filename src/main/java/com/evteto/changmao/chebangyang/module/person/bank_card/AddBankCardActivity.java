@@ -52,8 +52,8 @@ public class AddBankCardActivity extends BaseActivity {
 
     /**
      * Instance fields, so each activity instance starts with empty values. They are reset to ""
-     * only when the address field is tapped. areaId1 holds the chosen province and areaId2 the chosen city, and
-     * submitting requires areaId2.
+     * only when the address field is tapped. areaId1 holds the chosen province and areaId2 the
+     * chosen city, and submitting requires areaId2.
      */
     private String areaId1 = "";
     private String areaId2 = "";
