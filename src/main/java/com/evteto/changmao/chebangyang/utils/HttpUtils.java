@@ -50,9 +50,14 @@ public class HttpUtils {
             }
             kcConnection.connect();
             //从Location头中取出会话ID
-            String[] backHeader = kcConnection.getHeaderField("Location").split(";");
-            // Location must contain a ";". The text after the first one is upper-cased and added
-            // after a fixed cookie, so "x;abc" gives "user_login_id=dddd; ABC".
+            String location = kcConnection.getHeaderField("Location");
+            String[] backHeader = location == null ? new String[0] : location.split(";");
+            // A reply without a Location holding a ";" and text after it ends as ErrorInfo too.
+            if (backHeader.length < 2) {
+                throw new IOException("no session id in Location: " + location);
+            }
+            // The text after the first ";" is upper-cased and added after a fixed cookie, so
+            // "x;abc" gives "user_login_id=dddd; ABC".
             String strCoiJES ="user_login_id=dddd; "+backHeader[1].toUpperCase();
             //--------------------------------------------------------------------------
             //2、跳转
