@@ -147,16 +147,23 @@ public class NoviceGiftActivity extends BaseActivity {
             data.clear();
             data.addAll(getNoviceGiftBean.getData().getCoupons());
 
-            // Requires at least three coupons. Fewer throws IndexOutOfBoundsException.
-            priceTxt1.setText(getNoviceGiftBean.getData().getCoupons().get(0).getCouponMoney());
-            priceTxt2.setText(getNoviceGiftBean.getData().getCoupons().get(1).getCouponMoney());
-            priceTxt3.setText(getNoviceGiftBean.getData().getCoupons().get(2).getCouponMoney());
-            titleTxt1.setText(getNoviceGiftBean.getData().getCoupons().get(0).getCouponName());
-            titleTxt2.setText(getNoviceGiftBean.getData().getCoupons().get(1).getCouponName());
-            titleTxt3.setText(getNoviceGiftBean.getData().getCoupons().get(2).getCouponName());
-            desTxt1.setText("满" + getNoviceGiftBean.getData().getCoupons().get(0).getSpendMoney() + "元使用");
-            desTxt2.setText("满" + getNoviceGiftBean.getData().getCoupons().get(1).getSpendMoney() + "元使用");
-            desTxt3.setText("满" + getNoviceGiftBean.getData().getCoupons().get(2).getSpendMoney() + "元使用");
+            // Rows 1 to 3 show the first three coupons; a row with no coupon is left as it was
+            // (empty, as the layout has it).
+            if (data.size() > 0) {
+                priceTxt1.setText(data.get(0).getCouponMoney());
+                titleTxt1.setText(data.get(0).getCouponName());
+                desTxt1.setText("满" + data.get(0).getSpendMoney() + "元使用");
+            }
+            if (data.size() > 1) {
+                priceTxt2.setText(data.get(1).getCouponMoney());
+                titleTxt2.setText(data.get(1).getCouponName());
+                desTxt2.setText("满" + data.get(1).getSpendMoney() + "元使用");
+            }
+            if (data.size() > 2) {
+                priceTxt3.setText(data.get(2).getCouponMoney());
+                titleTxt3.setText(data.get(2).getCouponName());
+                desTxt3.setText("满" + data.get(2).getSpendMoney() + "元使用");
+            }
             // 0 enables both buttons, 1 only relabels the first one, and any other value leaves
             // both inert.
             if (getNoviceGiftBean.getData().getIsGetNoviceGift() == 0) {

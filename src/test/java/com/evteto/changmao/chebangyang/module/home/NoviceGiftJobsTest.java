@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.Store;
+
 /**
  * Claiming the novice gift coupons from the home 限时折扣 offer or the personal tab.
  */
@@ -79,6 +81,26 @@ public class NoviceGiftJobsTest extends AppTestCase {
         waitFor(() -> "领取成功".equals(toast()));
         settle();
         assertEquals("已领取该优惠券", text(gift, R.id.act_lingqu_txt));
+    }
+
+    @Test
+    public void aGiftOfTwoCouponsShowsTwoRowsAndIsClaimed() {
+        Store.list("coupons").remove(Store.find("coupons", "couponId", "3"));
+        logIn();
+        MainActivity main = openHome();
+        ((RecyclerView) main.findViewById(R.id.item_shouye_recylv)).getChildAt(0).performClick();
+        NoviceGiftActivity gift = next(main, NoviceGiftActivity.class);
+        assertEquals(Arrays.asList("10", "新人洗车券", "满30元使用"), row(gift, 1));
+        assertEquals(Arrays.asList("30", "新人保养券", "满200元使用"), row(gift, 2));
+        assertEquals(Arrays.asList("", "", ""), row(gift, 3));
+
+        click(gift, R.id.act_lingqu_txt);
+        waitFor(() -> "已领取该优惠券".equals(text(gift, R.id.act_lingqu_txt)));
+        assertEquals("领取成功", toast());
+        assertEquals(Arrays.asList("", "", ""), row(gift, 3));
+
+        MainActivity person = startOnTab(R.id.tab_person);
+        waitFor(() -> "4".equals(text(person, R.id.coupons_count_txt)));
     }
 
     /** Price, name and condition of the given coupon row of the gift screen. */
