@@ -116,13 +116,13 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
                 break;
             case R.id.act_tire_content_confirm_btn:
                 // The first fixed attribute is treated as the tire spec and compared with the
-                // car's tire attribute. Taps before goodsInfoBean is loaded are ignored; it needs at
-                // least one fixed attribute. A match goes straight to the order page; a mismatch
+                // car's tire attribute. Taps before goodsInfoBean is loaded are ignored. A match
+                // goes straight to the order page; a mismatch, or a goods with no fixed attribute,
                 // asks the user to confirm first.
                 if(goodsInfoBean==null){
                     break;
                 }
-                if(goodsInfoBean.getData().getFixedOtherAttr().get(0).getAttrVal().equals(goodsInfoBean.getData().getCarInfo().getTireAttr())){
+                if(!goodsInfoBean.getData().getFixedOtherAttr().isEmpty()&&goodsInfoBean.getData().getFixedOtherAttr().get(0).getAttrVal().equals(goodsInfoBean.getData().getCarInfo().getTireAttr())){
                     Intent intent=new Intent(this, ConfirmServiceOrderActivity.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("event",event);
@@ -445,10 +445,14 @@ public class TireContentActivity extends BaseActivity implements GradationScroll
 
     /**
      * The total is the count times the shop price; for example 4 × 399.5 gives 1598.0, formatted
-     * by Utils.doubleToString. This needs goodsInfoBean loaded, and a shop price that does not
-     * parse as a number throws NumberFormatException.
+     * by Utils.doubleToString. Before goodsInfoBean is loaded it does nothing: the goods reply
+     * calls it with the count shown then. A shop price that does not parse as a number throws
+     * NumberFormatException.
      */
     void setNeedPay(){
+        if(goodsInfoBean==null){
+            return;
+        }
         int num=Integer.parseInt(goodsNum.getText().toString());
         double price=Double.parseDouble(goodsInfoBean.getData().getGoods().getShopPrice());
         needPay.setText(Utils.doubleToString(num*price));

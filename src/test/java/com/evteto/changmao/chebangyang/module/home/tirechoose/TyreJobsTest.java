@@ -15,6 +15,7 @@ import com.evteto.changmao.chebangyang.module.home.beautyandwash.BeautyAndWashAc
 import com.evteto.changmao.chebangyang.module.orderservice.ConfirmServiceOrderActivity;
 import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
 import com.evteto.changmao.chebangyang.module.shop.ShopContentActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -129,5 +130,42 @@ public class TyreJobsTest extends ServiceJobsTestCase {
         ConfirmServiceOrderActivity confirm = next(tyre, ConfirmServiceOrderActivity.class);
         waitFor(() -> "459.00".equals(text(confirm, R.id.act_confirm_order_all_price_txt)));
         assertEquals("马牌 CC6 195/65 R15", text(confirm, R.id.confirm_order_goods_name_txt));
+    }
+
+    @Test
+    public void plusTappedBeforeTheGoodsArrivesCountsInTheTotal() {
+        MainActivity main = homeLoggedIn();
+        click(main, R.id.huanluntai_txt);
+        BeautyAndWashActivity list = next(main, BeautyAndWashActivity.class);
+        tapRow(list.findViewById(R.id.lv_shop_list), "驰加轮胎(未央路店)");
+        ShopTyreActivity shop = next(list, ShopTyreActivity.class);
+        tapRow(shop.findViewById(R.id.fm_tire_no_scoll_lv), "米其林 浩悦3 205/55 R16");
+        TireContentActivity tyre;
+        synchronized (Store.class) { // the server answers no request until the block ends
+            tyre = open(shop, TireContentActivity.class);
+            click(tyre, R.id.goods_add_tire_btn);
+            assertEquals("2", text(tyre, R.id.goods_num_tire_txt));
+        }
+        waitFor(() -> "米其林 浩悦3 205/55 R16".equals(text(tyre, R.id.goods_name_tire_txt)));
+        assertEquals("1398.00", text(tyre, R.id.act_tire_content_need_pay));
+    }
+
+    @Test
+    public void aTyreWithNoParametersAsksFirst() {
+        Store.find("serviceGoods", "goodsId", "161").add("fixedOtherAttr", new JsonArray());
+        MainActivity main = homeLoggedIn();
+        click(main, R.id.huanluntai_txt);
+        BeautyAndWashActivity list = next(main, BeautyAndWashActivity.class);
+        tapRow(list.findViewById(R.id.lv_shop_list), "驰加轮胎(未央路店)");
+        ShopTyreActivity shop = next(list, ShopTyreActivity.class);
+        tapRow(shop.findViewById(R.id.fm_shop_tire_no_scoll_lv), "米其林 浩悦3 205/55 R16");
+        TireContentActivity tyre = next(shop, TireContentActivity.class);
+        waitFor(() -> "米其林 浩悦3 205/55 R16".equals(text(tyre, R.id.goods_name_tire_txt)));
+
+        click(tyre, R.id.act_tire_content_confirm_btn);
+        clickText(dialogShowing("您所选择轮胎与匹配轮胎规格不相符"), "确定");
+        ConfirmServiceOrderActivity confirm = next(tyre, ConfirmServiceOrderActivity.class);
+        waitFor(() -> "699.00".equals(text(confirm, R.id.act_confirm_order_all_price_txt)));
+        assertEquals("米其林 浩悦3 205/55 R16", text(confirm, R.id.confirm_order_goods_name_txt));
     }
 }
