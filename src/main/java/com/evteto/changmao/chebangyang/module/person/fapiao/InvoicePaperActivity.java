@@ -81,8 +81,8 @@ public class InvoicePaperActivity extends BaseActivity {
                     submitInvoice.receiverPhone=userPhone.getText().toString();
                     submitInvoice.receiverAddress=userAddress.getText().toString();
                     submitInvoice.tokenId= SharedPreferencesUtils.getTokenId(getApplicationContext());
-                    // Always sent as "1" here, whatever invoiceType was passed in the extras.
-                    submitInvoice.invoiceType="1";
+                    // Sent as the invoiceType passed in the extras: "1" paper or "2" VAT.
+                    submitInvoice.invoiceType=String.valueOf(invoiceType);
                     submitInvoice.orderId=orderId;
                     submitInvoice.invoiceTitleId=invoiceTitleId;
                     // Read from the title info response, which has arrived by now.

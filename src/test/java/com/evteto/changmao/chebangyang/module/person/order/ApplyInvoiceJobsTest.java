@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import stubserver.Store;
+
 /**
  * Applying for an invoice on a finished order (paper, to a picked address; electronic,
  * with its checks), after which the order shows its invoice.
@@ -155,5 +157,23 @@ public class ApplyInvoiceJobsTest extends MemberJobsTestCase {
         paper.finish();
         returnResult(select, paper);
         assertFalse("backing out of the form closed the title list", select.isFinishing());
+    }
+
+    @Test
+    public void aVatInvoiceForACompanyTitleIsAppliedForAsAVatInvoice() {
+        logIn();
+        ApplyInvoiceActivity apply = applyForOrder51();
+        click(apply, R.id.rb_cb_zengzhishui);
+        click(apply, R.id.btn_act_select_header);
+        SelectInvoiceHeadActivity select = open(apply, SelectInvoiceHeadActivity.class);
+        tapInRow(titles(select), "西安车帮养科技有限公司", R.id.head_invoice_check);
+        InvoicePaperActivity paper = open(select, InvoicePaperActivity.class);
+        waitFor(() -> "王师傅".equals(text(paper, R.id.user_address_name)));
+        assertEquals("单位", text(paper, R.id.txt_fapiaoleixing));
+
+        click(paper, R.id.btn_act_invoice_commit);
+        waitFor(paper::isFinishing);
+        assertEquals("申请成功", toast());
+        assertEquals("2", Store.str(Store.find("invoices", "orderId", "51"), "invoiceType"));
     }
 }
