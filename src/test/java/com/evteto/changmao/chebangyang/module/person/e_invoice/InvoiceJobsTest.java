@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.evteto.changmao.chebangyang.MainActivity;
@@ -153,6 +154,18 @@ public class InvoiceJobsTest extends MemberJobsTestCase {
         click(add, R.id.add_elect_heade_set_up_btn);
         waitFor(() -> "邮箱格式不正确".equals(toast()));
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void tappingTheDefaultSwitchTurnsItOffOnScreen() {
+        logIn();
+        AddElectHeaderActivity add = Robolectric.buildActivity(AddElectHeaderActivity.class).setup().get();
+        settle();
+        CompoundButton isDefault = add.findViewById(R.id.checkbox_elect_head);
+        shadowOf(isDefault).clearWasInvalidated();
+        isDefault.performClick();
+        assertFalse(isDefault.isChecked());
+        assertTrue(shadowOf(isDefault).wasInvalidated());
     }
 
     @Test
