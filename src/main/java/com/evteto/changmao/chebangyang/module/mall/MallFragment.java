@@ -114,6 +114,13 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
         super.requestSuccess(url, result);
         // Only responses whose URL contains getGoodsList.getA() belong to this list.
         if (url.contains(getGoodsList.getA())) {
+            // A next-page reply that was in flight when a refresh or search began is dropped, and
+            // page 1 is asked for now.
+            if (isRefresh && isLoading) {
+                isLoading = false;
+                request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
+                return;
+            }
             isLoading = false;
             Log.e("getGoodsList: ", result);
             GetGoodsListBean getGoodsListBean = gson.fromJson(result, GetGoodsListBean.class);
@@ -142,6 +149,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
     protected void flagFailed(String url, String result) {
         super.flagFailed(url, result);
         if (url.contains(getGoodsList.getA())) {
+            isLoading = false;
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -149,6 +157,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void requestFailed() {
         super.requestFailed();
+        isLoading = false;
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -177,7 +186,10 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
                     getGoodsList.keyWords = edtSearch.getText().toString();
                     isRefresh = true;
                     isNeedLoading = true;
-                    request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
+                    // With a next page in flight, page 1 is asked for once that reply arrives.
+                    if (!isLoading) {
+                        request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
+                    }
                     // The box is emptied only after the keyword has been copied into getGoodsList.
                     edtSearch.setText("");
                 } else {
@@ -211,7 +223,10 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
             isRefresh = true;
             isNeedLoading = true;
             getGoodsList.keyWords = "";
-            request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
+            // With a next page in flight, page 1 is asked for once that reply arrives.
+            if (!isLoading) {
+                request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);
+            }
         }
     }
 
@@ -219,9 +234,10 @@ public class MallFragment extends BaseFragment implements View.OnClickListener, 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (isBottom && scrollState == SCROLL_STATE_IDLE) {//如果是底部且停止滑动
             Log.e("onScrollStateChanged: ", isBottom + "" + isLoading);
-            // isLoading keeps a second page from being requested before the current one answers. p
+            // isLoading keeps a second page from being requested before the current one answers,
+            // and isRefresh keeps one from being requested while a refresh or search is pending. p
             // is advanced first so it names the page in flight.
-            if (!isLoading && isNeedLoading) {
+            if (!isLoading && isNeedLoading && !isRefresh) {
                 isLoading = true;
                 getGoodsList.p++;
                 request("https://www.mall.example/JSCM/index.php?m=App&c=APIMall", getGoodsList);

@@ -94,6 +94,25 @@ public class MallJobsTest extends ShoppingTestCase {
     }
 
     @Test
+    public void pullingToRefreshWhileTheNextPageIsComingShowsOnlyTheFirstPage() {
+        MainActivity main = startOnTab(R.id.tab_mall);
+        MallFragment mall = (MallFragment) shown(main);
+        GridViewWithHeaderAndFooter grid = main.findViewById(R.id.fm_sspm_gv);
+        waitFor(() -> deepRowTexts(grid).contains("座椅凉垫"));
+        List<String> firstPage = deepRowTexts(grid);
+
+        // The pull comes before the second page's reply has been handled.
+        scrollToEnd(grid, mall);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.fm_slef_layout_swipe_refresh);
+        refresh.setRefreshing(true);
+        mall.onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        settle();
+        assertEquals("车载手机支架", deepRowTexts(grid).get(0));
+        assertEquals(firstPage, deepRowTexts(grid));
+    }
+
+    @Test
     public void theSelfSupportAndPointsGridsOpenTheirOwnDetailScreens() {
         MainActivity main = startOnTab(R.id.tab_mall);
         SelfSupportMallFragment self = SelfSupportMallFragment.newInstance();
