@@ -48,6 +48,11 @@ public class ExchangeManagementActivity extends BaseActivity implements AdapterV
      * While true, the next order response replaces the rows instead of being appended to them.
      */
     private boolean isClean;
+    /**
+     * True from asking for a next page until its reply arrives. No other page is asked for
+     * meanwhile.
+     */
+    private boolean isLoading;
 
     @Override
     public void widgetClick(View v) {
@@ -95,11 +100,12 @@ public class ExchangeManagementActivity extends BaseActivity implements AdapterV
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 if(isBottom){
-                    if (scrollState ==SCROLL_STATE_IDLE) {
+                    if (scrollState ==SCROLL_STATE_IDLE&&!isLoading) {
                         isClean = false;
+                        isLoading = true;
                         // The page number is raised before the request so it carries the next
                         // page: after page 1, stopping at the bottom asks for page 2. Every stop
-                        // at the bottom raises it by one more.
+                        // at the bottom after that page's reply raises it by one more.
                         orderList.currPage++;
                         request("https://shop.example/JSCM/index.php?m=App&c=APIUsers",orderList);
                     }
@@ -130,7 +136,7 @@ public class ExchangeManagementActivity extends BaseActivity implements AdapterV
         // All responses arrive here. Only those whose url contains orderList.getA() are parsed as
         // order pages.
         if (url.contains(orderList.getA())) {
-
+            isLoading = false;
             OrderListBean orderListBean = gson.fromJson(conent, OrderListBean.class);
             if (isClean) {
                 list.clear();
@@ -152,6 +158,7 @@ public class ExchangeManagementActivity extends BaseActivity implements AdapterV
     @Override
     protected void getEmptyData(String url, String content) {
         super.getEmptyData(url, content);
+        isLoading = false;
         try {
             // Shows the server's "msg" text. A body that is not JSON or has no "msg" only prints
             // the stack trace.
@@ -162,6 +169,12 @@ public class ExchangeManagementActivity extends BaseActivity implements AdapterV
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void requestFailed() {
+        super.requestFailed();
+        isLoading = false;
     }
 
 

@@ -1,6 +1,7 @@
 package com.evteto.changmao.chebangyang.module.ntegralmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +18,15 @@ import com.evteto.changmao.chebangyang.module.person.login.LoginActivity;
 import com.evteto.changmao.chebangyang.module.person.order.ConfirmOrderActivity;
 import com.evteto.changmao.chebangyang.module.person.order.OrderDetailActivity;
 import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.Store;
 
 /**
  * Redeeming a points item (its level and points checks, the order, the payment,
@@ -112,5 +119,43 @@ public class IntegralMallJobsTest extends ShoppingTestCase {
         assertEquals("100", text(detail, R.id.act_order_detail_need_jifen_txt));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rly_con_1).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.order_detail_refund_btn).getVisibility());
+    }
+
+    @Test
+    public void stoppingAtTheEndTwiceBeforeTheNextPageArrivesAsksForItOnce() {
+        logIn();
+        // Ten more exchange orders make a second page (a page holds ten).
+        synchronized (Store.class) {
+            JsonObject seed = Store.find("orders", "orderId", "4");
+            for (int i = 1; i <= 10; i++) {
+                JsonObject order = seed.deepCopy();
+                order.addProperty("orderId", Store.newId("orders", "orderId"));
+                order.addProperty("createTime", "2018-06-05 10:" + (10 + i) + ":00");
+                order.getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("goodsName", "兑换品" + i);
+                Store.list("orders").add(order);
+            }
+        }
+        IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
+        click(mall, R.id.duihuanguanli_txt);
+        ExchangeManagementActivity exchanges = next(mall, ExchangeManagementActivity.class);
+        ListView list = exchanges.findViewById(R.id.lv_act_emact);
+        waitFor(() -> list.getCount() == 10);
+        clearToasts();
+
+        // The list comes to rest at its end twice before the next page has come back.
+        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScroll(list, 0, list.getCount(), list.getCount());
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getCount() == 11);
+        settle();
+        assertEquals(11, list.getCount());
+        List<String> shown = deepRowTexts(list);
+        assertEquals(1, Collections.frequency(shown, "车用香薰片"));
+        for (int i = 1; i <= 10; i++) {
+            assertEquals(1, Collections.frequency(shown, "兑换品" + i));
+        }
+        // Only page 2 was asked for: no empty page 3 came back.
+        assertNotEquals("没有更多订单了", toast());
     }
 }
