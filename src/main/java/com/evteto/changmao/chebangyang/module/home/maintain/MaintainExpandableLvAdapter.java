@@ -289,6 +289,13 @@ public class MaintainExpandableLvAdapter extends BaseExpandableListAdapter {
             holder2.mCheck.setChecked(carTempList.get(groupPosition).getTempList().get(childPosition).isSelect());
             String price = "¥" + carTempList.get(groupPosition).getTempList().get(childPosition).getHours();
             holder2.hour.setText(Html.fromHtml(String.format("工时费：<font color=#ff0000>" + price + "</font>")));
+            holder2.mCheck.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    boolean select = carTempList.get(groupPosition).getTempList().get(childPosition).isSelect();
+                    click.OnClick(groupPosition, childPosition, !select);
+                }
+            });
         }
         return convertView;
     }

@@ -1,11 +1,13 @@
 package com.evteto.changmao.chebangyang.module.home.maintain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 
 import com.evteto.changmao.chebangyang.MainActivity;
 import com.evteto.changmao.chebangyang.R;
@@ -82,6 +84,21 @@ public class MaintainJobsTest extends ServiceJobsTestCase {
         MyOrderActivity unpaid = next(person, MyOrderActivity.class);
         View order = rowShowing(unpaid.findViewById(R.id.my_order_list_view), "鑫源汽车快修");
         rowShowing(listIn(order), "壳牌 喜力 HX7 5W-40");
+    }
+
+    @Test
+    public void untickingTheLabourRowTakesItsFeeOffTheTotal() {
+        MainActivity main = homeLoggedIn();
+        click(main, R.id.baoyang_txt);
+        MaintainShopListActivity list = next(main, MaintainShopListActivity.class);
+        tapRow(list.findViewById(R.id.lv_shop_list), "鑫源汽车快修");
+        MaintainActivity shop = next(list, MaintainActivity.class);
+        AdapterView<?> items = shop.findViewById(R.id.my_exlv_act_maintain);
+        rowShowing(items, "小保养").findViewById(R.id.item_group_check_box).performClick();
+        assertEquals("¥395.00", text(shop, R.id.need_pay_txt_baoyang));
+        tapInRow(items, "小保养工时费", R.id.item_child_check_box);
+        assertEquals("¥335.00", text(shop, R.id.need_pay_txt_baoyang));
+        assertFalse(((CheckBox) rowShowing(items, "小保养工时费").findViewById(R.id.item_child_check_box)).isChecked());
     }
 
     @Test
