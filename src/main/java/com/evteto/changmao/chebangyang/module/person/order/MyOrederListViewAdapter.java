@@ -183,7 +183,7 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
                 viewHolder.findViewById(R.id.item_order_rly).setVisibility(View.VISIBLE);
             }
             if((list.get(position).getOrderFrom()).equals("5")){
-                if((orderStatus).equals("0")){
+                if(!orderStatus.equals("6")){
                     order_status_txt.setText("等待商家受理");
                 }else if(orderStatus.equals("6")){
                     order_status_txt.setText("等待到店服务");
@@ -192,7 +192,7 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
                 }
 
             }else if((list.get(position).getOrderFrom()).equals("7")){
-                if((orderStatus).equals("0")){
+                if(!orderStatus.equals("6")){
                     order_status_txt.setText("等待商家受理");
                 }else if(orderStatus.equals("6")){
                     order_status_txt.setText("等待到店提车");

@@ -447,10 +447,10 @@ public class OrderDetailActivity extends BaseActivity {
                 tradeNo.setText("交易号：" + orderDetailBean.getData().getOrderData().getOrderHead().getTradeNo());
             }
 
-            // For orderFrom "5" and "7" the prompt is set only for status "0" and "6". Statuses
-            // "1" and "2" keep the prompt text already on screen.
+            // For orderFrom "5" and "7" only status "6" waits for the user. Statuses "0", "1" and
+            // "2" still wait for the shop.
             if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderFrom().equals("5")) {
-                if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("0")) {
+                if (!orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
                     prompt.setText("等待商家受理");
                 } else if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
                     goServiceBtn.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public class OrderDetailActivity extends BaseActivity {
                 zhuangtaiImg.setImageResource(R.drawable.zhuangtai_daishenhe);
             } else if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderFrom().equals("7")) {
                 remindingBtn.setVisibility(View.GONE);
-                if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("0")) {
+                if (!orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
                     prompt.setText("等待商家受理");
                 } else if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
                     goServiceBtn.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.evteto.changmao.chebangyang.module.mall.GoodsDetailsActivity;
 import com.evteto.changmao.chebangyang.module.mall.ShoppingTestCase;
 import com.evteto.changmao.chebangyang.module.ntegralmall.OrderResultActivity;
 import com.evteto.changmao.chebangyang.module.person.pay.PayActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +124,38 @@ public class OrderJobsTest extends ShoppingTestCase {
         clickText(dialog(), "确定");
         waitFor(() -> "删除成功".equals(toast()));
         waitFor(() -> !deepRowTexts(doneList).contains("座椅凉垫"));
+    }
+
+    @Test
+    public void aServiceOrderNotYetReadiedWaitsForTheShopInAReusedRow() {
+        logIn();
+        MainActivity main = startOnTab(R.id.tab_person);
+        click(main, R.id.daifuwu_txt);
+        MyOrderActivity paid = next(main, MyOrderActivity.class);
+        ListView list = paid.findViewById(R.id.my_order_list_view);
+        waitFor(() -> deepRowTexts(list).contains("玻璃水 2L"));
+        settle();
+        assertEquals("待发货", text(list.getChildAt(0), R.id.item_order_status_txt));
+
+        // A maintenance booking, paid, that the shop has taken but not yet readied.
+        synchronized (Store.class) {
+            JsonObject service = Store.find("orders", "orderId", "3").deepCopy();
+            service.addProperty("orderId", "90");
+            service.addProperty("shopName", "鑫源汽车快修");
+            service.addProperty("orderFrom", "5");
+            service.addProperty("orderStatus", "1");
+            service.addProperty("createTime", "2018-06-08 09:00:00");
+            service.getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("goodsName", "小保养");
+            Store.list("orders").add(service);
+        }
+        SwipeRefreshLayout refresh = paid.findViewById(R.id.act_ord_swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        paid.onRefresh();
+        waitFor(() -> deepRowTexts(list).contains("鑫源汽车快修"));
+        settle();
+        View first = list.getChildAt(0);
+        assertEquals("鑫源汽车快修", text(first, R.id.item_order_shop_name_txt));
+        assertEquals("等待商家受理", text(first, R.id.item_order_status_txt));
     }
 
     @Test
