@@ -185,7 +185,7 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
             if((list.get(position).getOrderFrom()).equals("5")){
                 if(!orderStatus.equals("6")){
                     order_status_txt.setText("等待商家受理");
-                }else if(orderStatus.equals("6")){
+                }else{
                     order_status_txt.setText("等待到店服务");
                     order_status_txt.setTextSize((float) 15);
                     item_order_had_service_txt.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class MyOrederListViewAdapter extends MyBaseAdapter<GetOrderListBean.Data
             }else if((list.get(position).getOrderFrom()).equals("7")){
                 if(!orderStatus.equals("6")){
                     order_status_txt.setText("等待商家受理");
-                }else if(orderStatus.equals("6")){
+                }else{
                     order_status_txt.setText("等待到店提车");
                     order_status_txt.setTextSize((float) 15);
                     item_order_had_service_txt.setVisibility(View.VISIBLE);

@@ -452,7 +452,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderFrom().equals("5")) {
                 if (!orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
                     prompt.setText("等待商家受理");
-                } else if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
+                } else {
                     goServiceBtn.setVisibility(View.VISIBLE);
                     prompt.setText("等待您到店服务");
                 }
@@ -461,7 +461,7 @@ public class OrderDetailActivity extends BaseActivity {
                 remindingBtn.setVisibility(View.GONE);
                 if (!orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
                     prompt.setText("等待商家受理");
-                } else if (orderDetailBean.getData().getOrderData().getOrderHead().getOrderStatus().equals("6")) {
+                } else {
                     goServiceBtn.setVisibility(View.VISIBLE);
                     prompt.setText("等待您到店提车");
                 }
